@@ -1,0 +1,319 @@
+package com.norbemex.howtocall.howtocallforward.HowToGet.SplashDemo;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.norbemex.howtocall.howtocallforward.R;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.startapp.sdk.adsbase.StartAppAd;
+
+import e3.c_2;
+import e3.d_2;
+
+import java.util.Random;
+
+/**
+ * prefs and editor are set only in onCreate. Every static getter and setter here throws
+ * NullPointerException if called before the Application is created. One editor is kept, and each
+ * setter commits itself.
+ */
+@SuppressLint({"CommitPrefEdits"})
+public class A_PreferenceManager extends Application {
+    private static c_2 interstitialAd;
+    public static NativeAd nativeAd;
+    static SharedPreferences.Editor editor;
+    static SharedPreferences prefs;
+
+    // Every id looked up here must exist in the inflated layout. A missing body or call to action
+    // becomes INVISIBLE (4) and keeps its space. A missing icon becomes GONE (8).
+    public static void populateNativeAdView(NativeAd nativeAd2, NativeAdView nativeAdView) {
+        MediaView mediaView = nativeAdView.findViewById(R.id.ad_media);
+        nativeAdView.setMediaView(mediaView);
+        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+        nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+        nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
+        nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
+        nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
+        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd2.getHeadline());
+        nativeAdView.getMediaView().setMediaContent(nativeAd2.getMediaContent());
+        if (nativeAd2.getBody() == null) {
+            nativeAdView.getBodyView().setVisibility(4);
+        } else {
+            nativeAdView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) nativeAdView.getBodyView()).setText(nativeAd2.getBody());
+        }
+        if (nativeAd2.getCallToAction() == null) {
+            nativeAdView.getCallToActionView().setVisibility(4);
+        } else {
+            nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd2.getCallToAction());
+        }
+        if (nativeAd2.getIcon() == null) {
+            nativeAdView.getIconView().setVisibility(8);
+        } else {
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd2.getIcon().getDrawable());
+            nativeAdView.getIconView().setVisibility(View.VISIBLE);
+        }
+        nativeAdView.setNativeAd(nativeAd2);
+        nativeAd2.getMediaContent().getVideoController();
+    }
+
+    // Loads one native ad into the frame using ad_unified_banner. Nothing happens when no native
+    // id is stored. A failed load leaves the frame as it was.
+    public static void loadNativeBanner(final Activity activity, final FrameLayout frameLayout) {
+        if (!getNativeId().equals("")) {
+            AdLoader.Builder builder = new AdLoader.Builder(activity, getNativeId());
+            builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+                public void onNativeAdLoaded(NativeAd nativeAd) {
+                    // An ad that arrives after the activity is finishing, destroyed or recreating
+                    // is destroyed instead of shown. Below API 17 isDestroyed() is unavailable, so
+                    // only the other two checks apply.
+                    if (((Build.VERSION.SDK_INT >= 17) ? !activity.isDestroyed() : true) && !activity.isFinishing() && !activity.isChangingConfigurations()) {
+
+                        // Only one native ad is kept app-wide. The previous one is destroyed
+                        // before the new one replaces it, whichever screen shows it.
+                        NativeAd nativeAd2 = A_PreferenceManager.nativeAd;
+                        if (nativeAd2 != null) {
+                            nativeAd2.destroy();
+                        }
+
+                        A_PreferenceManager.nativeAd = nativeAd;
+                        NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified_banner, null);
+                        A_PreferenceManager.populateNativeAdView(nativeAd, nativeAdView);
+                        frameLayout.removeAllViews();
+                        frameLayout.addView(nativeAdView);
+                        return;
+                    }
+                    nativeAd.destroy();
+                }
+            });
+            VideoOptions.Builder builder2 = new VideoOptions.Builder();
+            builder2.b(true);
+            VideoOptions build = builder2.build();
+            NativeAdOptions.Builder builder3 = new NativeAdOptions.Builder();
+            builder3.setVideoOptions(build);
+            builder.withNativeAdOptions(builder3.build());
+            builder.withAdListener(new AdListener() {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+
+                }
+            });
+            builder.build().loadAd(new e3.a.a_2().c());
+        }
+    }
+
+    // Same as loadNativeBanner but uses ad_unified_big. On failure the frame is replaced with
+    // ad_layout.
+    public static void loadNativeLarge(final Activity activity, final FrameLayout frameLayout) {
+        if (!getNativeId().equals("")) {
+            AdLoader.Builder builder = new AdLoader.Builder(activity, getNativeId());
+            builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+                public void onNativeAdLoaded(NativeAd nativeAd) {
+                    if (((Build.VERSION.SDK_INT >= 17) ? !activity.isDestroyed() : true) && !activity.isFinishing() && !activity.isChangingConfigurations()) {
+
+                        NativeAd nativeAd2 = A_PreferenceManager.nativeAd;
+                        if (nativeAd2 != null) {
+                            nativeAd2.destroy();
+                        }
+
+                        A_PreferenceManager.nativeAd = nativeAd;
+                        NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified_big, null);
+                        A_PreferenceManager.populateNativeAdView(nativeAd, nativeAdView);
+                        frameLayout.removeAllViews();
+                        frameLayout.addView(nativeAdView);
+                        return;
+                    }
+                    nativeAd.destroy();
+                }
+            });
+            VideoOptions.Builder builder2 = new VideoOptions.Builder();
+            builder2.b(true);
+            VideoOptions build = builder2.build();
+            NativeAdOptions.Builder builder3 = new NativeAdOptions.Builder();
+            builder3.setVideoOptions(build);
+            builder.withNativeAdOptions(builder3.build());
+            builder.withAdListener(new AdListener() {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    frameLayout.removeAllViews();
+                    frameLayout.addView(activity.getLayoutInflater().inflate(R.layout.ad_layout, null));
+                }
+            });
+            builder.build().loadAd(new e3.a.a_2().c());
+        }
+    }
+
+    // Ad unit ids are stored under BAD, IAD, NAD and OAD. Each reads as an empty string when never
+    // set.
+    public static String getBannerId() {
+        return prefs.getString("BAD", "");
+    }
+
+    public static int getLoopCount() {
+        return prefs.getInt("loopcount", 0);
+    }
+
+    public static String getInterstitialId() {
+        return prefs.getString("IAD", "");
+    }
+
+    public static int getLoadCount() {
+        return prefs.getInt("loadcount", 0);
+    }
+
+    public static String getNativeId() {
+        return prefs.getString("NAD", "");
+    }
+
+    public static String getOpenAdId() {
+        return prefs.getString("OAD", "");
+    }
+
+    // Uses the loaded interstitial when there is one. Otherwise StartAppAd is shown.
+    public static void showInterstitialAd(Activity activity) {
+        if (interstitialAd != null) {
+            interstitialAd.d(activity);
+            Log.d("TAG", "setLoadAds: yes");
+            return;
+        }
+        StartAppAd.showAd(activity);
+        Log.d("TAG", "setLoadAds: no");
+    }
+
+    // Each setter commits synchronously on the calling thread.
+    public static void setBannerId(String str) {
+        editor.putString("BAD", str).commit();
+    }
+
+    public static void setLoopCount(int i) {
+        editor.putInt("loopcount", i).commit();
+    }
+
+    public static void setInterstitialId(String str) {
+        editor.putString("IAD", str).commit();
+    }
+
+    public static void setLoadCount(int i) {
+        editor.putInt("loadcount", i).commit();
+    }
+
+    public static void setNativeId(String str) {
+        editor.putString("NAD", str).commit();
+    }
+
+    public static void setOpenAdId(String str) {
+        editor.putString("OAD", str).commit();
+    }
+
+    // The AdView is created before the id check. With no banner id it is never added to the frame.
+    public static void loadBannerAd(Activity activity, FrameLayout frameLayout) {
+        AdView adView = new AdView(activity);
+        if (getBannerId().equals("")) {
+
+            return;
+        }
+        adView.setAdUnitId(getBannerId());
+        adView.setAdSize(AdSize.i);
+        adView.loadAd(new AdRequest.Builder().build());
+        frameLayout.addView(adView);
+    }
+
+
+    // On failure the shared ad becomes null. On success it is stored, and it is cleared again once
+    // dismissed or unable to show, so a used ad is not shown twice.
+    public static void loadInterstitialAd(Context context) {
+        c_2.e(context, getInterstitialId(), new e3.a.a_2().c(), new d_2() {
+            public void a(LoadAdError loadAdError) {
+                Log.i("TAG", loadAdError.c());
+                A_PreferenceManager.interstitialAd = null;
+            }
+
+            public void b(c_2 interstitialAd) {
+                A_PreferenceManager.interstitialAd = interstitialAd;
+                Log.i("TAG", "onAdLoaded");
+                interstitialAd.b(new FullScreenContentCallback() {
+                    public void onAdDismissedFullScreenContent() {
+                        Log.d("TAG", "The ad was dismissed.");
+                        A_PreferenceManager.interstitialAd = null;
+                    }
+
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        Log.d("TAG", "The ad failed to show.");
+                        A_PreferenceManager.interstitialAd = null;
+                    }
+
+                    public void onAdShowedFullScreenContent() {
+                        Log.d("TAG", "The ad was shown.");
+                    }
+                });
+            }
+        });
+    }
+
+    // loadcount rises by one per call until it equals loopcount; then it resets to 0 and the call
+    // returns true. With loopcount 2 the calls return false, false, true. With the default 0,
+    // every call returns true.
+    public static boolean shouldShowAd(Context context) {
+        int loadCount = getLoadCount();
+        new Random();
+        Log.d("TAG", "setLoadAds: ");
+        if (loadCount == getLoopCount()) {
+            setLoadCount(0);
+            return true;
+        }
+        setLoadCount(loadCount + 1);
+        return false;
+    }
+
+    // The no-argument Handler uses the calling thread's looper, so this must run on a looper
+    // thread such as the main thread.
+    public static void showAdIfReady(final Activity activity) {
+        if (!shouldShowAd(activity)) {
+            return;
+        }
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                A_PreferenceManager.showInterstitialAd(activity);
+            }
+        }, 200);
+    }
+
+    // prefs must be set before loadInterstitialAd, which reads the interstitial id from them.
+    public void onCreate() {
+        super.onCreate();
+        prefs = getSharedPreferences("news", 0);
+        editor = prefs.edit();
+        MobileAds.initialize(this, new j3.c_2() {
+            @Override
+            public void a(j3.b_2 initializationStatus) {
+            }
+        });
+        new AppOpenManager(this);
+        loadInterstitialAd(this);
+        u0.a.l(this);
+    }
+}
