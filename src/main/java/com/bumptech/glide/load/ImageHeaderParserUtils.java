@@ -2,9 +2,8 @@ package com.bumptech.glide.load;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import h2.w_2;
-
-import b2.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -20,17 +19,18 @@ import java.util.List;
 public final class ImageHeaderParserUtils
 {
     /**
-     * Orientation from a file descriptor. Each parser gets a new FileInputStream wrapped in w_2,
-     * built from the descriptor the rewinder returns. The stream is closed after each attempt. A
-     * close failure is swallowed so it cannot replace the parser's result or its exception.
+     * Orientation from a file descriptor. Each parser gets a new FileInputStream wrapped in
+     * RecyclableBufferedInputStream, built from the descriptor the rewinder returns. The stream is
+     * closed after each attempt. A close failure is swallowed so it cannot replace the parser's
+     * result or its exception.
      */
-    public static int a(final List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final b_2 arrayPool) throws IOException {
+    public static int getOrientation(final List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
         return c(list, new f_3() {
             @Override
             public int a(final ImageHeaderParser imageHeaderParser) throws IOException {
                 InputStream inputStream = null;
                 try {
-                    inputStream = new w_2(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), arrayPool);
+                    inputStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
                     return imageHeaderParser.getOrientation(inputStream, arrayPool);
                 }
                 finally {
@@ -41,7 +41,7 @@ public final class ImageHeaderParserUtils
                         catch (IOException ex) {}
                     }
                     // rewind the descriptor so the next parser starts from the beginning
-                    parcelFileDescriptorRewinder.a();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                 }
             }
         });
@@ -49,14 +49,14 @@ public final class ImageHeaderParserUtils
     
     /**
      * A null stream gives -1 without asking any parser. A stream without mark support is wrapped
-     * in w_2 so mark and reset work across the parsers.
+     * in RecyclableBufferedInputStream so mark and reset work across the parsers.
      */
-    public static int b(final List<ImageHeaderParser> list, InputStream recyclableBufferedInputStream, final b_2 arrayPool) throws IOException {
+    public static int getOrientation(final List<ImageHeaderParser> list, InputStream recyclableBufferedInputStream, final ArrayPool arrayPool) throws IOException {
         if (recyclableBufferedInputStream == null) {
             return -1;
         }
         if (!recyclableBufferedInputStream.markSupported()) {
-            recyclableBufferedInputStream = new w_2(recyclableBufferedInputStream, arrayPool);
+            recyclableBufferedInputStream = new RecyclableBufferedInputStream(recyclableBufferedInputStream, arrayPool);
         }
         // The limit is 5 * 1024 * 1024 = 5242880 bytes. If one parser reads past it before reset,
         // the stream may no longer return to the mark.
@@ -91,13 +91,13 @@ public final class ImageHeaderParserUtils
         return -1;
     }
     
-    public static ImageHeaderParser.ImageType d(final List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final b_2 arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(final List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
         return g(list, new g_2() {
             @Override
             public ImageHeaderParser.ImageType a(final ImageHeaderParser imageHeaderParser) throws IOException {
                 InputStream inputStream = null;
                 try {
-                    inputStream = new w_2(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), arrayPool);
+                    inputStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
                     return imageHeaderParser.getType(inputStream);
                 }
                 finally {
@@ -108,7 +108,7 @@ public final class ImageHeaderParserUtils
                         catch (IOException ex) {}
                     }
                     // rewind the descriptor so the next parser starts from the beginning
-                    parcelFileDescriptorRewinder.a();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                 }
             }
         });
@@ -118,13 +118,13 @@ public final class ImageHeaderParserUtils
      * A null stream gives UNKNOWN. Mark and reset work as in the orientation variant, with the
      * same 5 MiB read limit per parser.
      */
-    public static ImageHeaderParser.ImageType e(final List<ImageHeaderParser> list, final InputStream inputStream, final b_2 arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(final List<ImageHeaderParser> list, final InputStream inputStream, final ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         InputStream inputStream2 = inputStream;
         if (!inputStream.markSupported()) {
-            inputStream2 = new w_2(inputStream, arrayPool);
+            inputStream2 = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         inputStream2.mark(5242880);
         final InputStream markedStream = inputStream2;
@@ -145,7 +145,7 @@ public final class ImageHeaderParserUtils
      * A null buffer gives UNKNOWN. The same buffer object goes to every parser, with no rewind
      * between calls.
      */
-    public static ImageHeaderParser.ImageType f(final List<ImageHeaderParser> list, final ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(final List<ImageHeaderParser> list, final ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }

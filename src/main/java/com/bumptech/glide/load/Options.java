@@ -4,10 +4,10 @@ import java.security.MessageDigest;
 
 public final class Options implements Key
 {
-    private final p.a<Option<?>, Object> values;
+    private final androidx.collection.ArrayMap<Option<?>, Object> values;
     
     public Options() {
-        this.values = new u2.b_2<Option<?>, Object>();
+        this.values = new com.bumptech.glide.util.CachedHashCodeArrayMap<Option<?>, Object>();
     }
     
     /**
@@ -25,7 +25,7 @@ public final class Options implements Key
     @Override
     public void updateDiskCacheKey(final MessageDigest messageDigest) {
         for (int i = 0; i < this.values.size(); ++i) {
-            f(this.values.i(i), this.values.m(i), messageDigest);
+            f(this.values.keyAt(i), this.values.valueAt(i), messageDigest);
         }
     }
     
@@ -37,7 +37,7 @@ public final class Options implements Key
     }
     
     public void putAll(final Options options) {
-        this.values.j(options.values);
+        this.values.putAll((androidx.collection.SimpleArrayMap<Option<?>, Object>) options.values);
     }
     
     public <T> Options set(final Option<T> option, final T t) {

@@ -29,10 +29,13 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.startapp.sdk.adsbase.StartAppAd;
 
-import e3.c_2;
-import e3.d_2;
+import androidx.multidex.MultiDex;
 
 import java.util.Random;
 
@@ -43,7 +46,7 @@ import java.util.Random;
  */
 @SuppressLint({"CommitPrefEdits"})
 public class A_PreferenceManager extends Application {
-    private static c_2 interstitialAd;
+    private static InterstitialAd interstitialAd;
     public static NativeAd nativeAd;
     static SharedPreferences.Editor editor;
     static SharedPreferences prefs;
@@ -113,7 +116,7 @@ public class A_PreferenceManager extends Application {
                 }
             });
             VideoOptions.Builder builder2 = new VideoOptions.Builder();
-            builder2.b(true);
+            builder2.setStartMuted(true);
             VideoOptions build = builder2.build();
             NativeAdOptions.Builder builder3 = new NativeAdOptions.Builder();
             builder3.setVideoOptions(build);
@@ -123,7 +126,7 @@ public class A_PreferenceManager extends Application {
 
                 }
             });
-            builder.build().loadAd(new e3.a.a_2().c());
+            builder.build().loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -152,7 +155,7 @@ public class A_PreferenceManager extends Application {
                 }
             });
             VideoOptions.Builder builder2 = new VideoOptions.Builder();
-            builder2.b(true);
+            builder2.setStartMuted(true);
             VideoOptions build = builder2.build();
             NativeAdOptions.Builder builder3 = new NativeAdOptions.Builder();
             builder3.setVideoOptions(build);
@@ -163,7 +166,7 @@ public class A_PreferenceManager extends Application {
                     frameLayout.addView(activity.getLayoutInflater().inflate(R.layout.ad_layout, null));
                 }
             });
-            builder.build().loadAd(new e3.a.a_2().c());
+            builder.build().loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -196,7 +199,7 @@ public class A_PreferenceManager extends Application {
     // Uses the loaded interstitial when there is one. Otherwise StartAppAd is shown.
     public static void showInterstitialAd(Activity activity) {
         if (interstitialAd != null) {
-            interstitialAd.d(activity);
+            interstitialAd.show(activity);
             Log.d("TAG", "setLoadAds: yes");
             return;
         }
@@ -237,7 +240,7 @@ public class A_PreferenceManager extends Application {
             return;
         }
         adView.setAdUnitId(getBannerId());
-        adView.setAdSize(AdSize.i);
+        adView.setAdSize(AdSize.BANNER);
         adView.loadAd(new AdRequest.Builder().build());
         frameLayout.addView(adView);
     }
@@ -246,16 +249,16 @@ public class A_PreferenceManager extends Application {
     // On failure the shared ad becomes null. On success it is stored, and it is cleared again once
     // dismissed or unable to show, so a used ad is not shown twice.
     public static void loadInterstitialAd(Context context) {
-        c_2.e(context, getInterstitialId(), new e3.a.a_2().c(), new d_2() {
-            public void a(LoadAdError loadAdError) {
-                Log.i("TAG", loadAdError.c());
+        InterstitialAd.load(context, getInterstitialId(), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i("TAG", loadAdError.getMessage());
                 A_PreferenceManager.interstitialAd = null;
             }
 
-            public void b(c_2 interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 A_PreferenceManager.interstitialAd = interstitialAd;
                 Log.i("TAG", "onAdLoaded");
-                interstitialAd.b(new FullScreenContentCallback() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     public void onAdDismissedFullScreenContent() {
                         Log.d("TAG", "The ad was dismissed.");
                         A_PreferenceManager.interstitialAd = null;
@@ -307,13 +310,13 @@ public class A_PreferenceManager extends Application {
         super.onCreate();
         prefs = getSharedPreferences("news", 0);
         editor = prefs.edit();
-        MobileAds.initialize(this, new j3.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(j3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         new AppOpenManager(this);
         loadInterstitialAd(this);
-        u0.a.l(this);
+        MultiDex.install(this);
     }
 }

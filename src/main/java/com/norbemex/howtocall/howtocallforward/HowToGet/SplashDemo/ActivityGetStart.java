@@ -39,7 +39,7 @@ public class ActivityGetStart extends AppCompatActivity {
             public void onClick(View view) {
                 // The next screen starts first. The interstitial, if due, is posted 200 ms later
                 // from this activity.
-                startActivity(new Intent(ActivityGetStart.this, StartActivity.class));
+                startActivity(new Intent(ActivityGetStart.this, ActivityHome.class));
                 A_PreferenceManager.showAdIfReady(ActivityGetStart.this);
             }
         });

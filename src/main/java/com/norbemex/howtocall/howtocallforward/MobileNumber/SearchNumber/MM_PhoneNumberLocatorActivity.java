@@ -83,9 +83,9 @@ public class MM_PhoneNumberLocatorActivity extends AppCompatActivity implements 
         map = googleMap;
 
         LatLng center = new LatLng(50.594, 78.963);
-        map.addMarker(new MarkerOptions().z("Location").position(center));
+        map.addMarker(new MarkerOptions().title("Location").position(center));
 
-        googleMap.e(CameraUpdateFactory.newLatLngZoom(center, 5.0f));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(center, 5.0f));
 
         // The lookup starts here, not in onCreate, because showNumberDetails moves the map, and
         // map is only set once this callback runs.
@@ -104,7 +104,7 @@ public class MM_PhoneNumberLocatorActivity extends AppCompatActivity implements 
 
         IsdCodeStore.contacts = IsdCodeStore.loadContacts(context);
 
-        MM_Number_ISD_Codes_Model country = IsdCodeStore.getCurrentCountry(context);
+        MM_Number_ISD_Codes_Model country = IsdCodeStore.getSelectedCode(context);
 
         if (results != null && results.size() != 0) {
 
@@ -172,9 +172,9 @@ public class MM_PhoneNumberLocatorActivity extends AppCompatActivity implements 
 
                         Double.parseDouble(results.get(0).getLongs()));
 
-                map.addMarker(new MarkerOptions().z(results.get(0).getState_name()).position(latLng));
+                map.addMarker(new MarkerOptions().title(results.get(0).getState_name()).position(latLng));
 
-                map.e(CameraUpdateFactory.newLatLngZoom(latLng, 5.0f));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 5.0f));
 
             } else {
 
@@ -246,8 +246,8 @@ public class MM_PhoneNumberLocatorActivity extends AppCompatActivity implements 
             public void onClick(View v) {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(MM_PhoneNumberLocatorActivity.this);
-                builder.g("Are you sure you want redirect to call this number?");
-                builder.j(Html.fromHtml("<font color='#008000'>Yes</font>"), new DialogInterface.OnClickListener() {
+                builder.setMessage("Are you sure you want redirect to call this number?");
+                builder.setPositiveButton(Html.fromHtml("<font color='#008000'>Yes</font>"), new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int which) {
                         // Without CALL_PHONE the call is not placed here. The request uses code 1,
@@ -268,8 +268,8 @@ public class MM_PhoneNumberLocatorActivity extends AppCompatActivity implements 
                         }
                     }
                 });
-                builder.h(Html.fromHtml("<font color='#FF0000'>No</font>"), null);
-                builder.m();
+                builder.setNegativeButton(Html.fromHtml("<font color='#FF0000'>No</font>"), null);
+                builder.show();
 
             }
         });
@@ -362,7 +362,7 @@ public class MM_PhoneNumberLocatorActivity extends AppCompatActivity implements 
             }
         });
 
-        A_PreferenceManager.showNativeAd(
+        A_PreferenceManager.loadNativeBanner(
                 MM_PhoneNumberLocatorActivity.this,
                 findViewById(R.id.nativead));
 
@@ -421,7 +421,7 @@ public class MM_PhoneNumberLocatorActivity extends AppCompatActivity implements 
 
     private void loadCountryFlag() {
 
-        MM_Number_ISD_Codes_Model country = IsdCodeStore.getCurrentCountry(context);
+        MM_Number_ISD_Codes_Model country = IsdCodeStore.getSelectedCode(context);
 
         String code = String.valueOf(country.getIsdCode());
 

@@ -33,8 +33,8 @@ import com.norbemex.howtocall.howtocallforward.MobileNumber.SearchNumber.model.M
 import com.norbemex.howtocall.howtocallforward.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import util.IsdCodeStore;
-import util.LayoutScaler;
+import utils.IsdCodeStore;
+import utils.ScreenScaler;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -143,10 +143,10 @@ public class MM_SearchNumberActivity extends AppCompatActivity {
         LinearLayout linearLayout2 = (LinearLayout) this.countryDialog.findViewById(R.id.ll_Search);
         final TextView textView = (TextView) this.countryDialog.findViewById(R.id.et_Country);
         RecyclerView recyclerView = (RecyclerView) this.countryDialog.findViewById(R.id.rv_countryList);
-        LayoutScaler.init(this.context);
-        LayoutScaler.scale(linearLayout, 840, 640, true);
-        LayoutScaler.scale(linearLayout2, 800, 100, true);
-        LayoutScaler.scale(imageView, 45, 45, true);
+        ScreenScaler.init(this.context);
+        ScreenScaler.setViewSize(linearLayout, 840, 640, true);
+        ScreenScaler.setViewSize(linearLayout2, 800, 100, true);
+        ScreenScaler.setViewSize(imageView, 45, 45, true);
         // Prefer the cached list, fall back to the database
         if (IsdCodeStore.isdCodes == null || IsdCodeStore.isdCodes.size() == 0) {
             countries = this.dbHelper.getAllIsdCodes();
@@ -223,9 +223,9 @@ public class MM_SearchNumberActivity extends AppCompatActivity {
         });
         // This runs after the 840 by 640 sizing above, so the dialog root is resized last, against
         // a 1080 design width.
-        LayoutScaler.init(this.context);
-        LayoutScaler.setDesignWidth(1080);
-        LayoutScaler.scale(linearLayout, 900, 900, true);
+        ScreenScaler.init(this.context);
+        ScreenScaler.setDesignWidth(1080);
+        ScreenScaler.setViewSize(linearLayout, 900, 900, true);
         // Every dismissal, whether by pick, back key or tapping outside, refreshes the label and
         // flag from the stored selection.
         this.countryDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -257,7 +257,7 @@ public class MM_SearchNumberActivity extends AppCompatActivity {
             }
             // The raw text is passed under the "items" extra, without the country code.
             startActivity(new Intent(this.context, MM_PhoneNumberLocatorActivity.class).putExtra("items", this.phoneEditText.getText().toString()));
-            A_PreferenceManager.onLocatorStarted(this);
+            A_PreferenceManager.showAdIfReady(this);
             return;
         }
         startActivity(new Intent(this.context, MM_PhoneNumberLocatorActivity.class).putExtra("items", this.phoneEditText.getText().toString()));
@@ -299,7 +299,7 @@ public class MM_SearchNumberActivity extends AppCompatActivity {
         // Must come before setContentView, for the same reason as in the dialog.
         requestWindowFeature(1);
         setContentView(R.layout.mm_activity_search_number);
-        A_PreferenceManager.loadNativeAd(this, (FrameLayout) findViewById(R.id.nativead));
+        A_PreferenceManager.loadNativeLarge(this, (FrameLayout) findViewById(R.id.nativead));
         // context is set before setupListeners because every listener reads it.
         this.context = this;
         this.phoneEditText = (EditText) findViewById(R.id.tv_edPad);
@@ -321,7 +321,7 @@ public class MM_SearchNumberActivity extends AppCompatActivity {
         this.dbHelper = new NumberDbHelper(this);
         // The database is created before it is opened. showCountryDialog falls back to this helper
         // when the cache is empty.
-        this.dbHelper.createDataBase();
+        this.dbHelper.createDatabase();
         this.dbHelper.getReadableDatabase();
         setupListeners();
     }
@@ -329,6 +329,6 @@ public class MM_SearchNumberActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        A_PreferenceManager.onActivityResumed(this);
+        A_PreferenceManager.loadInterstitialAd(this);
     }
 }

@@ -271,7 +271,7 @@ public class MM_Live_Location extends AppCompatActivity implements LocationListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mm_activity_live__location);
         FrameLayout fl = (FrameLayout) findViewById(R.id.nativead);
-        A_PreferenceManager.showNativeAd(this, fl);
+        A_PreferenceManager.loadNativeBanner(this, fl);
         backButton = (ImageView) findViewById(R.id.back);
         addressView = (TextView) findViewById(R.id.curradd);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -359,7 +359,7 @@ public class MM_Live_Location extends AppCompatActivity implements LocationListe
                         // The flag is set only after the map screen has been started, and only
                         // when internet is available.
                         mapOpened = true;
-                        A_PreferenceManager.onShowMapClicked(MM_Live_Location.this);
+                        A_PreferenceManager.showAdIfReady(MM_Live_Location.this);
                     } else {
                         Toast.makeText(MM_Live_Location.this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
                     }
@@ -367,7 +367,7 @@ public class MM_Live_Location extends AppCompatActivity implements LocationListe
             });
         } else {
             showGpsDisabledDialog();
-            A_PreferenceManager.onGpsDisabled(this);
+            A_PreferenceManager.loadInterstitialAd(this);
         }
     }
 

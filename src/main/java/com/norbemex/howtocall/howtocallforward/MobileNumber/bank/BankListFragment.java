@@ -41,9 +41,9 @@ public class BankListFragment extends Fragment {
         return fragment;
     }
     @Override
-    public void I0() {
-        super.I0();
-        A_PreferenceManager.loadInterstitialAd(i());
+    public void onResume() {
+        super.onResume();
+        A_PreferenceManager.loadInterstitialAd(getActivity());
     }
 
     @Override
@@ -59,11 +59,11 @@ public class BankListFragment extends Fragment {
     }
 
     @Override
-    public void n0(Bundle savedInstanceState) {
-        super.n0(savedInstanceState);
-        if (n() != null) {
-            n().getString("param1");
-            n().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
@@ -82,7 +82,7 @@ public class BankListFragment extends Fragment {
             e.printStackTrace();
         }
 
-        context = i();
+        context = getActivity();
 
 this.bankList=new ArrayList<MM_BankModel>();
 
@@ -125,13 +125,13 @@ this.bankList=new ArrayList<MM_BankModel>();
 
 
         this.gridView = (GridView) this.rootView.findViewById(R.id.gridView);
-        this.gridView.setAdapter(new BankListAdapter(i(), bankList));
+        this.gridView.setAdapter(new BankListAdapter(getActivity(), bankList));
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 // The extras are read from bankList by grid position, so the list order must match
                 // the order the adapter shows.
-                Intent intent = new Intent(i(), MM_CheckBankBalance.class);
+                Intent intent = new Intent(getActivity(), MM_CheckBankBalance.class);
                 intent.putExtra("pos", position);
                 intent.putExtra("enquiry", bankList.get(position).getBank_inquiry());
                 intent.putExtra("customer",  bankList.get(position).getBank_care());
@@ -139,7 +139,7 @@ this.bankList=new ArrayList<MM_BankModel>();
                 intent.putExtra("bankName", bankList.get(position).getBank_name());
                 startActivity(intent);
 
-                A_PreferenceManager.showAdIfReady(i());
+                A_PreferenceManager.showAdIfReady(getActivity());
 
             }
         });
@@ -147,8 +147,8 @@ this.bankList=new ArrayList<MM_BankModel>();
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // This clears every child of rootView's current parent, not just rootView. It only acts
         // while rootView is still attached.
         if (this.rootView != null) {
@@ -161,8 +161,8 @@ this.bankList=new ArrayList<MM_BankModel>();
     }
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     public interface OnFragmentInteractionListener {

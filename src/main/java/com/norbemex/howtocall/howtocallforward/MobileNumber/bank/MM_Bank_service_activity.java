@@ -42,8 +42,8 @@ ImageView backButton;
         });
 
         FragmentTransaction fragmentUpdate = getSupportFragmentManager().beginTransaction();
-        fragmentUpdate.n(R.id.fragment_container_bank, BankListFragment.newInstance());
-        fragmentUpdate.g();
+        fragmentUpdate.replace(R.id.fragment_container_bank, BankListFragment.newInstance());
+        fragmentUpdate.commit();
     }
 
     @Override
