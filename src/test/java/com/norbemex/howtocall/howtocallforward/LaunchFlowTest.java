@@ -1,26 +1,121 @@
 package com.norbemex.howtocall.howtocallforward;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
+import com.norbemex.howtocall.howtocallforward.HowToGet.Forward_Select_Option;
+import com.norbemex.howtocall.howtocallforward.HowToGet.SplashDemo.A_PreferenceManager;
 import com.norbemex.howtocall.howtocallforward.HowToGet.SplashDemo.ActivityGetStart;
 import com.norbemex.howtocall.howtocallforward.HowToGet.SplashDemo.ActivityHome;
+import com.norbemex.howtocall.howtocallforward.HowToGet.SplashDemo.Exit_Activity;
+import com.norbemex.howtocall.howtocallforward.MobileNumber.Activity.MM_HomeActivity;
+import com.norbemex.howtocall.howtocallforward.MobileNumber.Compass_menu.MM__Standard_Compass;
+import com.norbemex.howtocall.howtocallforward.MobileNumber.SearchNumber.MM_SearchNumberActivity;
+import com.norbemex.howtocall.howtocallforward.MobileNumber.Trueidcaller.MM_Live_Location;
+import com.norbemex.howtocall.howtocallforward.MobileNumber.bank.MM_Bank_service_activity;
+import com.norbemex.howtocall.howtocallforward.MobileNumber.mobiletools.MM_device_info;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchFlowTest {
+
+    private static <T extends Activity> T open(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
     @Test
-    public void getStartOpensHome() {
-        Activity start = Robolectric.buildActivity(ActivityGetStart.class).setup().get();
-        start.findViewById(R.id.getstart).performClick();
-        Intent next = shadowOf(start).getNextStartedActivity();
-        assertEquals(ActivityHome.class.getName(), next.getComponent().getClassName());
+    public void launcherOpensGetStartThenHomeThenBothMenus() {
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof A_PreferenceManager);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(ActivityGetStart.class.getName(), launch.getComponent().getClassName());
+
+        Activity start = Robolectric.buildActivity(ActivityGetStart.class, launch).setup().get();
+        assertEquals(ActivityHome.class.getName(), Screens.opens(start, R.id.getstart));
+
+        Activity home = open(ActivityHome.class);
+        assertEquals(Forward_Select_Option.class.getName(), Screens.opens(home, R.id.howto));
+        assertEquals(MM_HomeActivity.class.getName(), Screens.opens(home, R.id.mobiletracker));
+    }
+
+    @Test
+    public void toolsMenuOpensEachTool() {
+        Activity menu = open(MM_HomeActivity.class);
+        assertEquals(MM_SearchNumberActivity.class.getName(), Screens.opens(menu, R.id.search_number));
+        assertEquals(MM_Live_Location.class.getName(), Screens.opens(menu, R.id.live_location));
+        assertEquals(MM__Standard_Compass.class.getName(), Screens.opens(menu, R.id.compass));
+        assertEquals(MM_Bank_service_activity.class.getName(), Screens.opens(menu, R.id.bank_service));
+        assertEquals(MM_device_info.class.getName(), Screens.opens(menu, R.id.device_info));
+    }
+
+    @Test
+    public void backFromGetStartAsksBeforeLeaving() {
+        Activity start = open(ActivityGetStart.class);
+        start.onBackPressed();
+        assertTrue(start.isFinishing());
+        assertEquals(Exit_Activity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+
+        Activity stay = open(Exit_Activity.class);
+        assertEquals(ActivityGetStart.class.getName(), Screens.opens(stay, R.id.exit_no));
+        assertTrue(stay.isFinishing());
+
+        Activity leave = open(Exit_Activity.class);
+        leave.findViewById(R.id.exit_yes).performClick();
+        assertTrue(leave.isFinishing());
+        assertEquals(null, shadowOf(leave).getNextStartedActivity());
+    }
+
+    @Test
+    public void loopCountDecidesWhichClickShowsAnAd() {
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(A_PreferenceManager.shouldShowAd(app));
+        assertTrue(A_PreferenceManager.shouldShowAd(app));
+
+        A_PreferenceManager.setLoopCount(2);
+        assertFalse(A_PreferenceManager.shouldShowAd(app));
+        assertFalse(A_PreferenceManager.shouldShowAd(app));
+        assertTrue(A_PreferenceManager.shouldShowAd(app));
+        assertFalse(A_PreferenceManager.shouldShowAd(app));
+    }
+
+    @Test
+    public void dueAdFallsBackWhenNoInterstitialLoaded() {
+        Activity home = open(ActivityHome.class);
+        Screens.idle();
+        A_PreferenceManager.setLoopCount(1);
+        ShadowLog.clear();
+        A_PreferenceManager.showAdIfReady(home);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        assertFalse(logged("setLoadAds: no"));
+
+        A_PreferenceManager.showAdIfReady(home);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        assertFalse(logged("setLoadAds: no"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(logged("setLoadAds: no"));
+    }
+
+    private static boolean logged(String message) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("TAG")) {
+            if (item.msg.equals(message)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

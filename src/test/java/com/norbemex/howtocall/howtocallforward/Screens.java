@@ -1,0 +1,39 @@
+package com.norbemex.howtocall.howtocallforward;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** What a tap on a screen leads to. */
+final class Screens {
+    private Screens() {
+    }
+
+    /** Taps the view and names the activity it started, or null. */
+    static String opens(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** The number or code of the next ACTION_CALL the activity started, or null. */
+    static String dialed(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next == null || !Intent.ACTION_CALL.equals(next.getAction())) {
+            return null;
+        }
+        return next.getData().getSchemeSpecificPart();
+    }
+
+    static void grant(String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
