@@ -613,7 +613,8 @@ public class MM_device_info extends AppCompatActivity implements View.OnClickLis
 
     // Searches the public int fields of VERSION_CODES for one equal to SDK_INT; for example, 30
     // matches R. The last match wins, and "UNKNOWN" stays if none matches. getInt reads a static
-    // field, so its argument is not used.
+    // field, so its argument is not used. Fields that are not ints, such as one a test host adds,
+    // are skipped.
     @SuppressLint("WrongConstant")
     public void showOsInfo() {
         this.headerView.setText("OS Info");
@@ -623,7 +624,7 @@ public class MM_device_info extends AppCompatActivity implements View.OnClickLis
             String name = "UNKNOWN";
             for (Field field : Build.VERSION_CODES.class.getFields()) {
                 try {
-                    if (field.getInt(Build.VERSION_CODES.class) == Build.VERSION.SDK_INT) {
+                    if (field.getType() == int.class && field.getInt(Build.VERSION_CODES.class) == Build.VERSION.SDK_INT) {
                         name = field.getName();
                     }
                 } catch (IllegalAccessException e) {

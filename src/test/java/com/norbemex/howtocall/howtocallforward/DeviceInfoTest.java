@@ -1,0 +1,106 @@
+package com.norbemex.howtocall.howtocallforward;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Build;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.norbemex.howtocall.howtocallforward.MobileNumber.mobiletools.MM_device_info;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceInfoTest {
+
+    private static Activity open() {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra("voltage", 4100).putExtra("plugged", 2).putExtra("health", 2).putExtra("temperature", 315));
+        return Robolectric.buildActivity(MM_device_info.class).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void show(Activity screen, int tile, String header) {
+        screen.findViewById(tile).performClick();
+        assertEquals(header, text(screen, R.id.header));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.main).getVisibility());
+    }
+
+    @Test
+    public void batteryShowsFirst() {
+        Activity screen = open();
+        assertEquals("Battery Information", text(screen, R.id.header));
+        assertEquals("Voltage (mV) :", text(screen, R.id.first_blank));
+        assertEquals("4100", text(screen, R.id.first_data));
+        assertEquals("USB Charging", text(screen, R.id.second_data));
+        assertEquals("Good", text(screen, R.id.third_data));
+        assertEquals("31.5 *C", text(screen, R.id.fourth_data));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.fourth_data).getVisibility());
+    }
+
+    @Test
+    public void eachTileShowsItsCategory() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        Activity screen = open();
+
+        show(screen, R.id.ram, "RAM Information");
+        assertTrue(text(screen, R.id.first_data), text(screen, R.id.first_data).matches("[0-9.]+ (GB|MB|TB)"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.third_data).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.fourth_data).getVisibility());
+
+        show(screen, R.id.internal, "Internal Storgae Information");
+        assertTrue(text(screen, R.id.second_data).matches("[0-9.]+ [KMGT]B"));
+
+        show(screen, R.id.device_info, "Device Info");
+        assertEquals(Build.MODEL, text(screen, R.id.first_data));
+        assertEquals(Build.BRAND, text(screen, R.id.third_data));
+
+        show(screen, R.id.syste_info, "System Info");
+        assertEquals(String.valueOf(Runtime.getRuntime().availableProcessors()), text(screen, R.id.first_data));
+        assertTrue(text(screen, R.id.third_data).startsWith(Build.CPU_ABI));
+
+        show(screen, R.id.camera, "Camera");
+        assertEquals("-1 MP", text(screen, R.id.first_data));
+        assertTrue(text(screen, R.id.second_data), text(screen, R.id.second_data).matches("[0-9]+ MP"));
+
+        show(screen, R.id.os, "OS Info");
+        assertEquals(Build.VERSION.RELEASE + "( VANILLA_ICE_CREAM)", text(screen, R.id.first_data));
+        assertEquals("35", text(screen, R.id.second_data));
+    }
+
+    @Test
+    public void unmountedExternalStorageShowsNoData() {
+        Activity screen = open();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        screen.findViewById(R.id.external).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.nodatafound).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.main).getVisibility());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        show(screen, R.id.external, "External Storgae Information");
+        assertEquals(View.GONE, screen.findViewById(R.id.nodatafound).getVisibility());
+    }
+
+    @Test
+    public void sizesUseBinaryUnits() {
+        assertEquals("1.5 GB", MM_device_info.formatBytes(1610612736));
+        assertEquals("1024 MB", MM_device_info.formatBytes(1073741824));
+        assertEquals("512 KB", MM_device_info.formatBytes(512));
+    }
+}
