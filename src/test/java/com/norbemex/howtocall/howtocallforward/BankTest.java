@@ -47,9 +47,9 @@ public class BankTest {
 
         Screens.grant(Manifest.permission.CALL_PHONE);
         Activity bank = Robolectric.buildActivity(MM_CheckBankBalance.class, intent).setup().get();
-        assertEquals("HDFC Bank", ((TextView) bank.findViewById(R.id.bank_name)).getText().toString());
-        assertEquals("18002703333", ((TextView) bank.findViewById(R.id.enquiry_number)).getText().toString());
-        assertEquals("18002026161", ((TextView) bank.findViewById(R.id.customer_number)).getText().toString());
+        assertEquals("HDFC Bank", Screens.text(bank, R.id.bank_name));
+        assertEquals("18002703333", Screens.text(bank, R.id.enquiry_number));
+        assertEquals("18002026161", Screens.text(bank, R.id.customer_number));
         ImageView bankLogo = bank.findViewById(R.id.bank_logo);
         assertEquals(R.drawable.hdfc_bank, shadowOf(bankLogo.getDrawable()).getCreatedFromResId());
 

@@ -9,7 +9,6 @@ import android.hardware.Camera;
 import android.os.Build;
 import android.os.Environment;
 import android.view.View;
-import android.widget.TextView;
 
 import com.norbemex.howtocall.howtocallforward.MobileNumber.mobiletools.MM_device_info;
 
@@ -30,25 +29,21 @@ public class DeviceInfoTest {
         return Robolectric.buildActivity(MM_device_info.class).setup().get();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void show(Activity screen, int tile, String header) {
         screen.findViewById(tile).performClick();
-        assertEquals(header, text(screen, R.id.header));
+        assertEquals(header, Screens.text(screen, R.id.header));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.main).getVisibility());
     }
 
     @Test
     public void batteryShowsFirst() {
         Activity screen = open();
-        assertEquals("Battery Information", text(screen, R.id.header));
-        assertEquals("Voltage (mV) :", text(screen, R.id.first_blank));
-        assertEquals("4100", text(screen, R.id.first_data));
-        assertEquals("USB Charging", text(screen, R.id.second_data));
-        assertEquals("Good", text(screen, R.id.third_data));
-        assertEquals("31.5 *C", text(screen, R.id.fourth_data));
+        assertEquals("Battery Information", Screens.text(screen, R.id.header));
+        assertEquals("Voltage (mV) :", Screens.text(screen, R.id.first_blank));
+        assertEquals("4100", Screens.text(screen, R.id.first_data));
+        assertEquals("USB Charging", Screens.text(screen, R.id.second_data));
+        assertEquals("Good", Screens.text(screen, R.id.third_data));
+        assertEquals("31.5 *C", Screens.text(screen, R.id.fourth_data));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.fourth_data).getVisibility());
     }
 
@@ -60,28 +55,30 @@ public class DeviceInfoTest {
         Activity screen = open();
 
         show(screen, R.id.ram, "RAM Information");
-        assertTrue(text(screen, R.id.first_data), text(screen, R.id.first_data).matches("[0-9.]+ (GB|MB|TB)"));
+        assertTrue(Screens.text(screen, R.id.first_data), Screens.text(screen, R.id.first_data).matches("[0-9.]+ (GB|MB|TB)"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.third_data).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.fourth_data).getVisibility());
 
         show(screen, R.id.internal, "Internal Storgae Information");
-        assertTrue(text(screen, R.id.second_data).matches("[0-9.]+ [KMGT]B"));
+        assertTrue(Screens.text(screen, R.id.second_data).matches("[0-9.]+ [KMGT]B"));
 
         show(screen, R.id.device_info, "Device Info");
-        assertEquals(Build.MODEL, text(screen, R.id.first_data));
-        assertEquals(Build.BRAND, text(screen, R.id.third_data));
+        assertEquals(Build.MODEL, Screens.text(screen, R.id.first_data));
+        assertEquals(Build.BRAND, Screens.text(screen, R.id.third_data));
 
         show(screen, R.id.syste_info, "System Info");
-        assertEquals(String.valueOf(Runtime.getRuntime().availableProcessors()), text(screen, R.id.first_data));
-        assertTrue(text(screen, R.id.third_data).startsWith(Build.CPU_ABI));
+        assertEquals(String.valueOf(Runtime.getRuntime().availableProcessors()), Screens.text(screen, R.id.first_data));
+        assertTrue(Screens.text(screen, R.id.third_data).startsWith(Build.CPU_ABI));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.third_data).getVisibility());
+        assertEquals("Instruction Set :", Screens.text(screen, R.id.third_blank));
 
         show(screen, R.id.camera, "Camera");
-        assertEquals("-1 MP", text(screen, R.id.first_data));
-        assertTrue(text(screen, R.id.second_data), text(screen, R.id.second_data).matches("[0-9]+ MP"));
+        assertEquals("-1 MP", Screens.text(screen, R.id.first_data));
+        assertTrue(Screens.text(screen, R.id.second_data), Screens.text(screen, R.id.second_data).matches("[0-9]+ MP"));
 
         show(screen, R.id.os, "OS Info");
-        assertEquals(Build.VERSION.RELEASE + "( VANILLA_ICE_CREAM)", text(screen, R.id.first_data));
-        assertEquals("35", text(screen, R.id.second_data));
+        assertEquals(Build.VERSION.RELEASE + "( VANILLA_ICE_CREAM)", Screens.text(screen, R.id.first_data));
+        assertEquals("35", Screens.text(screen, R.id.second_data));
     }
 
     @Test

@@ -110,6 +110,19 @@ public class LaunchFlowTest {
         assertTrue(logged("setLoadAds: no"));
     }
 
+    @Test
+    public void appOpenAdIsRequestedOnActivityStartOnlyWithAnId() {
+        ShadowLog.clear();
+        open(ActivityHome.class);
+        Screens.idle();
+        assertFalse(logged("App open ad: No fill: the ad service stand-in has no app-open ad"));
+
+        A_PreferenceManager.setOpenAdId("open-ad-id");
+        open(ActivityHome.class);
+        Screens.idle();
+        assertTrue(logged("App open ad: No fill: the ad service stand-in has no app-open ad"));
+    }
+
     private static boolean logged(String message) {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("TAG")) {
             if (item.msg.equals(message)) {

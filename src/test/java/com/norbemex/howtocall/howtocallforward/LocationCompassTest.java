@@ -81,10 +81,6 @@ public class LocationCompassTest {
         return location;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private Activity liveLocation() {
         Activity screen = Robolectric.buildActivity(MM_Live_Location.class).setup().get();
         Screens.idle();
@@ -96,13 +92,13 @@ public class LocationCompassTest {
     @Test
     public void aLocationFillsThePositionAndItsAddress() {
         Activity screen = liveLocation();
-        assertEquals("18.5204", text(screen, R.id.latitude));
-        assertEquals("73.8567", text(screen, R.id.longitude));
-        assertEquals("Pune", text(screen, R.id.fieldCity));
-        assertEquals("Maharashtra", text(screen, R.id.fieldState));
-        assertEquals("India", text(screen, R.id.fieldCountry));
-        assertEquals("1 Main Road, Pune", text(screen, R.id.curradd));
-        assertEquals("Shivajinagar\nPune 411005 [India].", text(screen, R.id.fieldAddressLine));
+        assertEquals("18.5204", Screens.text(screen, R.id.latitude));
+        assertEquals("73.8567", Screens.text(screen, R.id.longitude));
+        assertEquals("Pune", Screens.text(screen, R.id.fieldCity));
+        assertEquals("Maharashtra", Screens.text(screen, R.id.fieldState));
+        assertEquals("India", Screens.text(screen, R.id.fieldCountry));
+        assertEquals("1 Main Road, Pune", Screens.text(screen, R.id.curradd));
+        assertEquals("Shivajinagar\nPune 411005 [India].", Screens.text(screen, R.id.fieldAddressLine));
     }
 
     @Test
@@ -111,7 +107,7 @@ public class LocationCompassTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         Activity screen = liveLocation();
         assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
-        assertEquals("", text(screen, R.id.latitude));
+        assertEquals("", Screens.text(screen, R.id.latitude));
     }
 
     @Test
@@ -141,13 +137,13 @@ public class LocationCompassTest {
         Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
         shadowOf(sensors).addSensor(orientation);
         Activity compass = Robolectric.buildActivity(MM__Standard_Compass.class).setup().get();
-        assertEquals("18.5204", text(compass, R.id.tv_latitude));
-        assertEquals("73.8567", text(compass, R.id.tv_longitude));
+        assertEquals("18.5204", Screens.text(compass, R.id.tv_latitude));
+        assertEquals("73.8567", Screens.text(compass, R.id.tv_longitude));
 
         shadowOf(sensors).sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder().setSensor(orientation).setValues(new float[]{123.6f, 0, 0}).build());
-        assertEquals(" 124.0°SE", text(compass, R.id.tv_angle));
-        assertEquals(" 124.0°SE", text(compass, R.id.tvHeader));
+        assertEquals(" 124.0°SE", Screens.text(compass, R.id.tv_angle));
+        assertEquals(" 124.0°SE", Screens.text(compass, R.id.tvHeader));
     }
 
     @Test
@@ -155,6 +151,6 @@ public class LocationCompassTest {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         Activity compass = Robolectric.buildActivity(MM__Standard_Compass.class).setup().get();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("", text(compass, R.id.tv_latitude));
+        assertEquals("", Screens.text(compass, R.id.tv_latitude));
     }
 }

@@ -41,14 +41,14 @@ public class NumberSearchTest {
 
     private static Activity locate(String number) {
         Screens.grant(Manifest.permission.READ_PHONE_STATE);
+        return locateWithoutGrant(number);
+    }
+
+    private static Activity locateWithoutGrant(String number) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MM_PhoneNumberLocatorActivity.class).putExtra("items", number);
         Activity locator = Robolectric.buildActivity(MM_PhoneNumberLocatorActivity.class, intent).setup().get();
         Screens.idle();
         return locator;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String map(Activity locator) {
@@ -73,33 +73,32 @@ public class NumberSearchTest {
     @Test
     public void locatorShowsOperatorStateAndMarkerOfAKnownSeries() {
         Activity locator = locate("9810123456");
-        assertEquals("Operator Name: Airtel", text(locator, R.id.txtOperator));
-        assertEquals("Location: Delhi", text(locator, R.id.txtLocation));
-        assertEquals("User Name: Unknown", text(locator, R.id.txtName));
-        assertEquals("+91", text(locator, R.id.txt_Codes));
+        assertEquals("Operator Name: Airtel", Screens.text(locator, R.id.txtOperator));
+        assertEquals("Location: Delhi", Screens.text(locator, R.id.txtLocation));
+        assertEquals("User Name: Unknown", Screens.text(locator, R.id.txtName));
+        assertEquals("+91", Screens.text(locator, R.id.txt_Codes));
         assertTrue(map(locator), map(locator).startsWith("Marker Delhi at lat/lng: (28.6139,77.209)"));
     }
 
     @Test
     public void locatorFallsBackToTheNumberWithItsCountryCode() {
         Activity unknown = locate("1234567890");
-        assertEquals("User Number: +911234567890", text(unknown, R.id.txtName));
-        assertEquals("Operator Name: Unknown", text(unknown, R.id.txtOperator));
-        assertEquals("Location: Unknown", text(unknown, R.id.txtLocation));
+        assertEquals("User Number: +911234567890", Screens.text(unknown, R.id.txtName));
+        assertEquals("Operator Name: Unknown", Screens.text(unknown, R.id.txtOperator));
+        assertEquals("Location: Unknown", Screens.text(unknown, R.id.txtLocation));
+        assertTrue(map(unknown), map(unknown).startsWith("Marker Location at lat/lng: (20.594,78.963)"));
 
         IsdCodeStore.setSelectedCode(RuntimeEnvironment.getApplication(), new MM_Number_ISD_Codes_Model("Nepal", 977));
         Activity abroad = locate("9810123456");
-        assertEquals("User Number: +9779810123456", text(abroad, R.id.txtName));
-        assertEquals("Location: Unknown", text(abroad, R.id.txtLocation));
+        assertEquals("User Number: +9779810123456", Screens.text(abroad, R.id.txtName));
+        assertEquals("Location: Unknown", Screens.text(abroad, R.id.txtLocation));
     }
 
     @Test
     public void locatorWithoutPhoneStateAsksForIt() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MM_PhoneNumberLocatorActivity.class).putExtra("items", "9810123456");
-        Activity locator = Robolectric.buildActivity(MM_PhoneNumberLocatorActivity.class, intent).setup().get();
-        Screens.idle();
+        Activity locator = locateWithoutGrant("9810123456");
         assertEquals(33, shadowOf(locator).getLastRequestedPermission().requestCode);
-        assertEquals("", text(locator, R.id.txtOperator));
+        assertEquals("", Screens.text(locator, R.id.txtOperator));
     }
 
     @Test
@@ -136,6 +135,6 @@ public class NumberSearchTest {
         second.itemView.performClick();
         Screens.idle();
         assertTrue(!dialog.isShowing());
-        assertEquals("+62 indonesia", text(screen, R.id.txt_Codes));
+        assertEquals("+62 indonesia", Screens.text(screen, R.id.txt_Codes));
     }
 }

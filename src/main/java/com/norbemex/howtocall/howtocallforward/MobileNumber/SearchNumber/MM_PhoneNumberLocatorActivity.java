@@ -82,7 +82,7 @@ public class MM_PhoneNumberLocatorActivity extends AppCompatActivity implements 
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
 
-        LatLng center = new LatLng(50.594, 78.963);
+        LatLng center = new LatLng(20.594, 78.963);
         map.addMarker(new MarkerOptions().title("Location").position(center));
 
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(center, 5.0f));

@@ -765,6 +765,9 @@ public class MM_device_info extends AppCompatActivity implements View.OnClickLis
         this.thirdValue.setText(getCpuAbis());
         this.firstLabel.setVisibility(0);
         this.secondLabel.setVisibility(0);
+        this.thirdLabel.setVisibility(0);
+        this.thirdValue.setVisibility(0);
+        this.thirdDataLayout.setVisibility(0);
         this.secondLayout.setVisibility(0);
         this.thirdLayout.setVisibility(0);
         this.secondValue.setVisibility(0);
