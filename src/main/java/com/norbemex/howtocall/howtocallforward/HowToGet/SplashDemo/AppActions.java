@@ -18,7 +18,8 @@ import androidx.core.content.ContextCompat;
 public class AppActions {
 
     // The code goes through Uri.fromParts, which encodes '#' so it reaches the dialer. Without
-    // CALL_PHONE the permission is requested with code 1, as the locator does, and nothing is dialed.
+    // CALL_PHONE the permission is requested with code 1, as the locator does, and nothing is
+    // dialed.
     public static void dial(Activity activity, String code) {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, 1);
