@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.norbemex.howtocall.howtocallforward.HowToGet.Forward_Select_Option;
 import com.norbemex.howtocall.howtocallforward.HowToGet.SplashDemo.A_PreferenceManager;
@@ -121,6 +123,18 @@ public class LaunchFlowTest {
         open(ActivityHome.class);
         Screens.idle();
         assertTrue(logged("App open ad: No fill: the ad service stand-in has no app-open ad"));
+    }
+
+    @Test
+    public void failedNativeAdsLeaveTheAdSpaceOrNothing() {
+        A_PreferenceManager.setNativeId("native-id");
+        Activity home = open(ActivityHome.class);
+        Activity menu = open(Forward_Select_Option.class);
+        Screens.idle();
+        ViewGroup large = home.findViewById(R.id.nativead);
+        assertEquals(1, large.getChildCount());
+        assertEquals(home.getString(R.string.ad_space), ((TextView) large.getChildAt(0)).getText().toString());
+        assertEquals(0, ((ViewGroup) menu.findViewById(R.id.nativead)).getChildCount());
     }
 
     private static boolean logged(String message) {
