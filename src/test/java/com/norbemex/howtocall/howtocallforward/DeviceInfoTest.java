@@ -19,6 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoTest {
@@ -47,20 +51,37 @@ public class DeviceInfoTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.fourth_data).getVisibility());
     }
 
+    /** The value of a /proc/meminfo line, in bytes. */
+    private static long memInfo(String key) throws Exception {
+        for (String line : Files.readAllLines(Paths.get("/proc/meminfo"))) {
+            if (line.startsWith(key + ":")) {
+                return Long.parseLong(line.replaceAll("[^0-9]", "")) * 1024;
+            }
+        }
+        throw new AssertionError(key);
+    }
+
     @Test
-    public void eachTileShowsItsCategory() {
+    public void eachTileShowsItsCategory() throws Exception {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
-        Activity screen = open();
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 400, 200, 200);
+        MM_device_info screen = (MM_device_info) open();
 
         show(screen, R.id.ram, "RAM Information");
         assertTrue(Screens.text(screen, R.id.first_data), Screens.text(screen, R.id.first_data).matches("[0-9.]+ (GB|MB|TB)"));
+        long total = memInfo("MemTotal");
+        assertEquals(total, screen.totalMemory);
+        assertTrue(screen.freeMemory + " free of " + total, Math.abs(screen.freeMemory - memInfo("MemFree")) < total / 50);
+        assertEquals(MM_device_info.formatBytes(total - screen.freeMemory), Screens.text(screen, R.id.second_data));
+        assertEquals(MM_device_info.formatBytes(screen.freeMemory), Screens.text(screen, R.id.third_data));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.third_data).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.fourth_data).getVisibility());
 
         show(screen, R.id.internal, "Internal Storgae Information");
-        assertTrue(Screens.text(screen, R.id.second_data).matches("[0-9.]+ [KMGT]B"));
+        assertEquals("1.56 MB", Screens.text(screen, R.id.first_data));
+        assertEquals("800 KB", Screens.text(screen, R.id.second_data));
 
         show(screen, R.id.device_info, "Device Info");
         assertEquals(Build.MODEL, Screens.text(screen, R.id.first_data));
@@ -98,6 +119,6 @@ public class DeviceInfoTest {
     public void sizesUseBinaryUnits() {
         assertEquals("1.5 GB", MM_device_info.formatBytes(1610612736));
         assertEquals("1024 MB", MM_device_info.formatBytes(1073741824));
-        assertEquals("512 KB", MM_device_info.formatBytes(512));
+        assertEquals("0.5 KB", MM_device_info.formatBytes(512));
     }
 }

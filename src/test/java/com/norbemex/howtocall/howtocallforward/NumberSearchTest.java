@@ -1,6 +1,8 @@
 package com.norbemex.howtocall.howtocallforward;
 
+import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import utils.IsdCodeStore;
@@ -57,8 +60,13 @@ public class NumberSearchTest {
 
     @Test
     public void searchChecksTheNumberThenOpensTheLocator() {
-        assertNull(search(""));
+        Activity empty = Robolectric.buildActivity(MM_SearchNumberActivity.class).setup().get();
+        empty.findViewById(R.id.btnstart).performClick();
+        ShadowLooper.idleMainLooper(200, MILLISECONDS);
+        empty.findViewById(R.id.btnstart).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("Enter Number First", ShadowToast.getTextOfLatestToast());
+        assertFalse(empty.isFinishing());
         assertNull(search("987654321"));
         assertEquals("Enter Valid Phone Number of 10 digit", ShadowToast.getTextOfLatestToast());
 
@@ -99,6 +107,15 @@ public class NumberSearchTest {
         Activity locator = locateWithoutGrant("9810123456");
         assertEquals(33, shadowOf(locator).getLastRequestedPermission().requestCode);
         assertEquals("", Screens.text(locator, R.id.txtOperator));
+    }
+
+    @Test
+    public void locatorWithoutANumberShowsEachMessage() {
+        Activity locator = locate("");
+        assertEquals("Something When Wrong", ShadowToast.getTextOfLatestToast());
+        locator.findViewById(R.id.iv_sms).performClick();
+        assertEquals("enter nos first", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -513,9 +513,9 @@ public class MM_PhoneNumberLocatorActivity extends AppCompatActivity implements 
     }
 
     private void showToast(String message) {
-        // Cancels a toast that is still showing, so a new message replaces it instead of queueing
-        // behind it.
-        if (toast != null && toast.getView().isShown()) {
+        // Cancels the earlier toast (harmless once it is gone), so a new message replaces it
+        // instead of queueing behind it.
+        if (toast != null) {
             toast.cancel();
         }
         toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);

@@ -106,10 +106,10 @@ public class MM_SearchNumberActivity extends AppCompatActivity {
     }
 
     public void showToast(String message) {
-        // Any toast still showing is cancelled, so repeated taps replace the message instead of
-        // queueing it.
+        // The earlier toast is cancelled (harmless once it is gone), so repeated taps replace the
+        // message instead of queueing it.
         Toast currentToast = this.toast;
-        if (currentToast != null && currentToast.getView().isShown()) {
+        if (currentToast != null) {
             this.toast.cancel();
         }
         // 0 is Toast.LENGTH_SHORT.

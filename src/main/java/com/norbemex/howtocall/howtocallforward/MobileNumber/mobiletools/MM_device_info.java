@@ -109,7 +109,7 @@ public class MM_device_info extends AppCompatActivity implements View.OnClickLis
             ret = df.format(megabytes);
             ret += " MB";
         } else {
-            ret = df.format(bytess);
+            ret = df.format(bytess / 1024.0);
             ret += " KB";
         }
         return ret;
@@ -167,7 +167,7 @@ public class MM_device_info extends AppCompatActivity implements View.OnClickLis
                 if (matcher.find()) {
                     String key = matcher.group(1);
                     String value = matcher.group(2);
-                    if (key.equalsIgnoreCase("MemFree") || key.equalsIgnoreCase("SwapFree")) {
+                    if (key.equalsIgnoreCase("MemFree")) {
                         this.freeMemory = Long.parseLong(value);
                     } else if (key.equalsIgnoreCase("MemTotal")) {
                         this.totalMemory = Long.parseLong(value);
@@ -335,7 +335,7 @@ public class MM_device_info extends AppCompatActivity implements View.OnClickLis
             ret = df.format(megabytes);
             ret += " MB";
         } else {
-            ret = df.format(bytess);
+            ret = df.format(bytess / 1024.0);
             ret += " KB";
         }
         return ret;
