@@ -5,11 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norbemex.howtocall.howtocallforward.HowToGet.Forward_Select_Option;
@@ -19,6 +29,7 @@ import com.norbemex.howtocall.howtocallforward.HowToGet.SplashDemo.ActivityHome;
 import com.norbemex.howtocall.howtocallforward.HowToGet.SplashDemo.Exit_Activity;
 import com.norbemex.howtocall.howtocallforward.MobileNumber.Activity.MM_HomeActivity;
 import com.norbemex.howtocall.howtocallforward.MobileNumber.Compass_menu.MM__Standard_Compass;
+import com.norbemex.howtocall.howtocallforward.MobileNumber.SearchNumber.MM_PhoneNumberLocatorActivity;
 import com.norbemex.howtocall.howtocallforward.MobileNumber.SearchNumber.MM_SearchNumberActivity;
 import com.norbemex.howtocall.howtocallforward.MobileNumber.Trueidcaller.MM_Live_Location;
 import com.norbemex.howtocall.howtocallforward.MobileNumber.bank.MM_Bank_service_activity;
@@ -29,9 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchFlowTest {
@@ -63,6 +76,71 @@ public class LaunchFlowTest {
         assertEquals(MM__Standard_Compass.class.getName(), Screens.opens(menu, R.id.compass));
         assertEquals(MM_Bank_service_activity.class.getName(), Screens.opens(menu, R.id.bank_service));
         assertEquals(MM_device_info.class.getName(), Screens.opens(menu, R.id.device_info));
+    }
+
+    /** A contacts provider that holds Asha under 9810123456. */
+    public static class OneContact extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{"Asha", "9810123456", null});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    @Test
+    @Config(shadows = LocationCompassTest.AnsweringGeocoder.class)
+    public void toolsMenuAsksForThePermissionsTheToolsNeed() {
+        String[] tools = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA};
+        Activity menu = open(MM_HomeActivity.class);
+        assertEquals(Arrays.asList(tools), Arrays.asList(shadowOf(menu).getLastRequestedPermission().requestedPermissions));
+        Screens.grant(tools);
+        Screens.grant(Manifest.permission.READ_PHONE_STATE);
+
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        menu.findViewById(R.id.live_location).performClick();
+        Activity live = Robolectric.buildActivity(MM_Live_Location.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(18.5204);
+        fix.setLongitude(73.8567);
+        shadowOf(locations).simulateLocation(fix);
+        Screens.idle();
+        assertEquals("18.5204", Screens.text(live, R.id.latitude));
+
+        Robolectric.setupContentProvider(OneContact.class, ContactsContract.AUTHORITY);
+        Activity search = open(MM_SearchNumberActivity.class);
+        ((EditText) search.findViewById(R.id.tv_edPad)).setText("9810123456");
+        search.findViewById(R.id.btnstart).performClick();
+        Activity locator = Robolectric.buildActivity(MM_PhoneNumberLocatorActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        Screens.idle();
+        assertEquals("Asha", Screens.text(locator, R.id.txtName));
     }
 
     @Test
