@@ -1,5 +1,6 @@
 // Stand-in for Google Play services location (the services app, which no machine here has): hands
-// each request on to Android's LocationManager, every enabled provider, on the main looper.
+// each request on to Android's LocationManager, every enabled provider but the passive one (it
+// echoes the others' fixes), on the main looper.
 package com.google.android.gms.location;
 
 import android.annotation.SuppressLint;
@@ -37,7 +38,9 @@ public class FusedLocationProviderApi {
         };
         listeners.put(listener, forward);
         for (String provider : manager.getProviders(true)) {
-            manager.requestLocationUpdates(provider, request.getInterval(), 0, forward, Looper.getMainLooper());
+            if (!LocationManager.PASSIVE_PROVIDER.equals(provider)) {
+                manager.requestLocationUpdates(provider, request.getInterval(), 0, forward, Looper.getMainLooper());
+            }
         }
     }
 

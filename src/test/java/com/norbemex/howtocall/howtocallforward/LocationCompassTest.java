@@ -118,16 +118,23 @@ public class LocationCompassTest {
     }
 
     @Test
-    public void showMapOpensTheMapWithAMarkerAtTheLastKnownPosition() {
+    public void showMapOpensTheMapWithAMarkerAtTheNewestFix() {
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         Activity screen = liveLocation();
+        Location later = new Location(LocationManager.NETWORK_PROVIDER);
+        later.setLatitude(28.6315);
+        later.setLongitude(77.2167);
+        later.setTime(System.currentTimeMillis() + 60000);
+        shadowOf(locationManager).simulateLocation(later);
+        Screens.idle();
+        assertEquals("28.6315", Screens.text(screen, R.id.latitude));
         assertEquals(MM_MapDetails.class.getName(), Screens.opens(screen, R.id.showMap));
 
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, pune());
         FragmentActivity map = Robolectric.buildActivity(MM_MapDetails.class).setup().get();
         Screens.idle();
         String shown = ((TextView) map.getSupportFragmentManager().findFragmentById(R.id.frag_map).getView()).getText().toString();
-        assertTrue(shown, shown.startsWith("Marker You are here at lat/lng: (18.5204,73.8567)"));
-        assertTrue(shown, shown.contains("Camera at lat/lng: (18.5204,73.8567)"));
+        assertTrue(shown, shown.startsWith("Marker You are here at lat/lng: (28.6315,77.2167)"));
+        assertTrue(shown, shown.contains("Camera at lat/lng: (28.6315,77.2167)"));
     }
 
     @Test

@@ -10,8 +10,8 @@ import android.location.LocationManager;
 import android.provider.Settings;
 
 /**
- * The last known position, read once when the helper is made: GPS first, then network. It
- * registers no listener, so the position does not update.
+ * The last known position, read once when the helper is made: the newer of the GPS and network
+ * fixes. It registers no listener, so the position does not update.
  */
 public class LocationHelper {
     private final Context context;
@@ -28,7 +28,8 @@ public class LocationHelper {
     private Location lastKnownLocation() {
         try {
             Location gps = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-            return gps != null ? gps : locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+            Location network = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+            return gps == null || (network != null && network.getTime() > gps.getTime()) ? network : gps;
         } catch (SecurityException e) {
             return null;
         }
