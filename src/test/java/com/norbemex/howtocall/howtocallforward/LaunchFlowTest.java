@@ -115,7 +115,7 @@ public class LaunchFlowTest {
 
     @Test
     @Config(shadows = LocationCompassTest.AnsweringGeocoder.class)
-    public void toolsMenuAsksForThePermissionsTheToolsNeed() {
+    public void toolsMenuAsksForThePermissionsTheToolsNeed() throws InterruptedException {
         String[] tools = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA};
         Activity menu = open(MM_HomeActivity.class);
@@ -132,7 +132,7 @@ public class LaunchFlowTest {
         fix.setLongitude(73.8567);
         shadowOf(locations).simulateLocation(fix);
         Screens.idle();
-        assertEquals("18.5204", Screens.text(live, R.id.latitude));
+        assertEquals("18.5204", Screens.awaitText(live, R.id.latitude));
 
         Robolectric.setupContentProvider(OneContact.class, ContactsContract.AUTHORITY);
         Activity search = open(MM_SearchNumberActivity.class);

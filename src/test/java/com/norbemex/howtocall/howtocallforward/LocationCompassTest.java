@@ -1,6 +1,7 @@
 package com.norbemex.howtocall.howtocallforward;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -39,24 +41,31 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationCompassTest.AnsweringGeocoder.class)
 public class LocationCompassTest {
 
-    /** The geocoder answers with one address in Pune. */
+    /** The geocoder answers with one address in Pune, and keeps the thread that asked. */
     @Implements(Geocoder.class)
     public static class AnsweringGeocoder {
+        static volatile Thread askedOn;
+        static boolean lineZeroOnly;
+
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
             Address address = new Address(Locale.ENGLISH);
             address.setAddressLine(0, "1 Main Road, Pune");
-            address.setAddressLine(1, "Shivajinagar");
-            address.setAddressLine(2, "Pune 411005");
-            address.setAddressLine(3, "India");
+            if (!lineZeroOnly) {
+                address.setAddressLine(1, "Shivajinagar");
+                address.setAddressLine(2, "Pune 411005");
+                address.setAddressLine(3, "India");
+            }
             address.setLocality("Pune");
             address.setAdminArea("Maharashtra");
             address.setCountryName("India");
+            askedOn = Thread.currentThread();
             return Collections.singletonList(address);
         }
     }
@@ -71,6 +80,7 @@ public class LocationCompassTest {
         shadowOf(locationManager).setLocationEnabled(true);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        AnsweringGeocoder.lineZeroOnly = false;
     }
 
     private static Location pune() {
@@ -81,17 +91,33 @@ public class LocationCompassTest {
         return location;
     }
 
-    private Activity liveLocation() {
+    /** Feeds the fix, then waits for its address lookup and runs what that hands back. */
+    private void feed(Location fix) throws InterruptedException {
+        AnsweringGeocoder.askedOn = null;
+        shadowOf(locationManager).simulateLocation(fix);
+        for (int tries = 0; tries < 300; tries++) {
+            Screens.idle();
+            Thread lookup = AnsweringGeocoder.askedOn;
+            if (lookup != null && lookup != Thread.currentThread()) {
+                lookup.join(5000);
+                break;
+            }
+            Thread.sleep(10);
+        }
+        Screens.idle();
+    }
+
+    private Activity liveLocation() throws InterruptedException {
         Activity screen = Robolectric.buildActivity(MM_Live_Location.class).setup().get();
         Screens.idle();
-        shadowOf(locationManager).simulateLocation(pune());
-        Screens.idle();
+        feed(pune());
         return screen;
     }
 
     @Test
-    public void aLocationFillsThePositionAndItsAddress() {
+    public void aLocationFillsThePositionAndItsAddress() throws InterruptedException {
         Activity screen = liveLocation();
+        assertNotSame(Looper.getMainLooper().getThread(), AnsweringGeocoder.askedOn);
         assertEquals("18.5204", Screens.text(screen, R.id.latitude));
         assertEquals("73.8567", Screens.text(screen, R.id.longitude));
         assertEquals("Pune", Screens.text(screen, R.id.fieldCity));
@@ -99,10 +125,16 @@ public class LocationCompassTest {
         assertEquals("India", Screens.text(screen, R.id.fieldCountry));
         assertEquals("1 Main Road, Pune", Screens.text(screen, R.id.curradd));
         assertEquals("Shivajinagar\nPune 411005 [India].", Screens.text(screen, R.id.fieldAddressLine));
+
+        AnsweringGeocoder.lineZeroOnly = true;
+        Location later = pune();
+        later.setElapsedRealtimeNanos(TimeUnit.MINUTES.toNanos(10));
+        feed(later);
+        assertEquals("1 Main Road, Pune", Screens.text(screen, R.id.fieldAddressLine));
     }
 
     @Test
-    public void withoutNetworkTheToastShows() {
+    public void withoutNetworkTheToastShows() throws InterruptedException {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         Activity screen = liveLocation();
@@ -118,15 +150,14 @@ public class LocationCompassTest {
     }
 
     @Test
-    public void showMapOpensTheMapWithAMarkerAtTheNewestFix() {
+    public void showMapOpensTheMapWithAMarkerAtTheNewestFix() throws InterruptedException {
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         Activity screen = liveLocation();
         Location later = new Location(LocationManager.NETWORK_PROVIDER);
         later.setLatitude(28.6315);
         later.setLongitude(77.2167);
         later.setTime(System.currentTimeMillis() + 60000);
-        shadowOf(locationManager).simulateLocation(later);
-        Screens.idle();
+        feed(later);
         assertEquals("28.6315", Screens.text(screen, R.id.latitude));
         assertEquals(MM_MapDetails.class.getName(), Screens.opens(screen, R.id.showMap));
 

@@ -34,6 +34,15 @@ final class Screens {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Runs the main looper until the view shows text, for work that ends on another thread. */
+    static String awaitText(Activity activity, int id) throws InterruptedException {
+        for (int tries = 0; tries < 500 && text(activity, id).isEmpty(); tries++) {
+            Thread.sleep(10);
+            idle();
+        }
+        return text(activity, id);
+    }
+
     static void grant(String... permissions) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }

@@ -14,6 +14,7 @@ import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -41,6 +42,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.io.IOException;
 import java.text.DateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -112,6 +114,7 @@ public class MM_Live_Location extends AppCompatActivity implements LocationListe
 
     }
 
+    // Runs on the main thread once the address lookup for the current fix has set addresses.
     private void updateUi() {
         // The address lookup needs network access, so without it the toast is shown on every
         // location update instead.
@@ -120,7 +123,6 @@ public class MM_Live_Location extends AppCompatActivity implements LocationListe
             if (null != location) {
                 String lat = String.valueOf(location.getLatitude());
                 String lng = String.valueOf(location.getLongitude());
-                addresses = fetchAddresses(this);
                 if (addresses != null && addresses.size() > 0) {
                     Address addr = addresses.get(0);
                     String address = addr.getAddressLine(0);
@@ -180,13 +182,19 @@ public class MM_Live_Location extends AppCompatActivity implements LocationListe
         if (addresses != null && addresses.size() > 0) {
             Address address = addresses.get(0);
 
-            // Collect the address lines; lines 1 to 3 make up the formatted address.
+            // Collect the address lines; lines 1 to 3 make up the formatted address. Lines the
+            // geocoder did not give are dropped, and with fewer than four (often line 0 alone) the
+            // formatted address is the lines there are, one a row.
             LinkedHashMap<String, String> addressFragments = new LinkedHashMap<String, String>();
 
             addressFragments.put("Address Line 0", address.getAddressLine(0));
             addressFragments.put("Address Line 1", address.getAddressLine(1));
             addressFragments.put("Address Line 2", address.getAddressLine(2));
             addressFragments.put("Address Line 3", address.getAddressLine(3));
+            addressFragments.values().removeAll(Collections.singleton(null));
+            if (addressFragments.size() < 4) {
+                return TextUtils.join("\n", addressFragments.values());
+            }
 
             String fullAddress = addressFragments.get("Address Line 1") + "\n" +
                     addressFragments.get("Address Line 2") + " [" +
@@ -318,11 +326,25 @@ public class MM_Live_Location extends AppCompatActivity implements LocationListe
     @Override
     public void onLocationChanged(Location location) {
         Log.d("LocationDetails", "Firing onLocationChanged..............................................");
-        // The new location must be stored before updateUi, which reads the field rather than a
-        // parameter.
+        // The new location must be stored before the address lookup and updateUi, which read the
+        // field rather than a parameter.
         this.location = location;
         String mLastUpdateTime = DateFormat.getTimeInstance().format(new Date());
-        updateUi();
+        // The address lookup waits on the network, so it runs on its own thread, and the views
+        // are updated back on the main thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final List<Address> found = fetchAddresses(MM_Live_Location.this);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        addresses = found;
+                        updateUi();
+                    }
+                });
+            }
+        }).start();
     }
 
     @Override
