@@ -100,6 +100,7 @@ public class NumberSearchTest {
         Activity abroad = locate("9810123456");
         assertEquals("User Number: +9779810123456", Screens.text(abroad, R.id.txtName));
         assertEquals("Location: Unknown", Screens.text(abroad, R.id.txtLocation));
+        assertEquals("User Number: +977123", Screens.text(locate("123"), R.id.txtName));
     }
 
     @Test

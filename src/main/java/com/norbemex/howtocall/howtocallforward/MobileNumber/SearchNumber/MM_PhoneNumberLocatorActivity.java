@@ -47,6 +47,7 @@ import utils.IsdCodeStore;
 import utils.ScreenScaler;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 @SuppressLint({ "WrongConstant"})
@@ -99,8 +100,9 @@ public class MM_PhoneNumberLocatorActivity extends AppCompatActivity implements 
 
     private void showNumberDetails(String number) {
         // The lookup key is the first four characters parsed as an int, so "9876543210" looks up
-        // 9876. The number needs at least four leading digits, or substring/parseInt throws.
-        ArrayList<MM_Number_Finder_Model> results = dbHelper.findBySeries(Integer.parseInt(number.substring(0, 4)));
+        // 9876. A number without four leading digits has no series and falls back below.
+        ArrayList<MM_Number_Finder_Model> results = number.matches("\\d{4}.*")
+                ? dbHelper.findBySeries(Integer.parseInt(number.substring(0, 4))) : null;
 
         IsdCodeStore.contacts = IsdCodeStore.loadContacts(context);
 
@@ -260,11 +262,13 @@ public class MM_PhoneNumberLocatorActivity extends AppCompatActivity implements 
                                 StringBuilder stringBuilder = new StringBuilder();
                                 stringBuilder.append("tel:");
                                 // The dial string is only the text of phoneNumberText, without
-                                // codeText. Errors from starting the call are swallowed.
+                                // codeText. A call that cannot start is told in a toast.
                                 stringBuilder.append(phoneNumberText.getText().toString());
                                 intent.setData(Uri.parse(stringBuilder.toString()));
                                 startActivity(intent);
-                            } catch (Exception exception) {}
+                            } catch (Exception exception) {
+                                showToast("Cannot place the call");
+                            }
                         }
                     }
                 });
@@ -438,7 +442,9 @@ public class MM_PhoneNumberLocatorActivity extends AppCompatActivity implements 
                 String[] assets = context.getAssets().list("flag");
                 for (int i = 0; i < assets.length; i++) {
                     if (assets[i].contains(fileName)) {
-                        flagImage.setImageDrawable(Drawable.createFromStream(context.getAssets().open("flag/"+assets[i]), null));
+                        InputStream flag = context.getAssets().open("flag/"+assets[i]);
+                        flagImage.setImageDrawable(Drawable.createFromStream(flag, null));
+                        flag.close();
                         break;
                     }
                 }
@@ -449,6 +455,12 @@ public class MM_PhoneNumberLocatorActivity extends AppCompatActivity implements 
 
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbHelper.close();
     }
 
     @Override
@@ -468,7 +480,9 @@ public class MM_PhoneNumberLocatorActivity extends AppCompatActivity implements 
                 stringBuilder.append(phoneNumberText.getText().toString());
                 intent.setData(Uri.parse(stringBuilder.toString()));
                 startActivity(intent);
-            } catch (Exception exception) {}
+            } catch (Exception exception) {
+                showToast("Cannot place the call");
+            }
         }
 
         if (requestCode == 111 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {

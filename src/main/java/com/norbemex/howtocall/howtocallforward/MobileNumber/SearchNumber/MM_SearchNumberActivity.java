@@ -37,6 +37,7 @@ import utils.IsdCodeStore;
 import utils.ScreenScaler;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -279,7 +280,9 @@ public class MM_SearchNumberActivity extends AppCompatActivity {
                 // The first matching asset wins. If none matches, the previous flag image stays.
                 for (int i = 0; i < flags.length; i++) {
                     if (flags[i].contains(flagName + ".png")) {
-                        this.flagImage.setImageDrawable(Drawable.createFromStream(this.context.getAssets().open("flag/" + flags[i]), (String) null));
+                        InputStream flag = this.context.getAssets().open("flag/" + flags[i]);
+                        this.flagImage.setImageDrawable(Drawable.createFromStream(flag, (String) null));
+                        flag.close();
                         return;
                     }
                 }
@@ -330,5 +333,11 @@ public class MM_SearchNumberActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         A_PreferenceManager.loadInterstitialAd(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.dbHelper.close();
     }
 }
