@@ -19,10 +19,9 @@ import java.util.List;
  */
 public class BankListAdapter extends BaseAdapter {
     /**
-     * The inflater is static and shared by all adapters. Each new adapter replaces it with one
-     * from its own activity.
+     * Each adapter keeps the inflater of its own activity.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private List<MM_BankModel> items;
 
 

@@ -122,6 +122,11 @@ this.bankList=new ArrayList<MM_BankModel>();
                 cursor.moveToNext();
             }
         }
+        // The rows are copied into bankList, so the cursor and the database are done with.
+        if (cursor != null) {
+            cursor.close();
+        }
+        databaseHelper.close();
 
 
         this.gridView = (GridView) this.rootView.findViewById(R.id.gridView);
