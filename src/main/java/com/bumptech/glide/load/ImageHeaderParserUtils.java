@@ -25,9 +25,9 @@ public final class ImageHeaderParserUtils
      * result or its exception.
      */
     public static int getOrientation(final List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
-        return c(list, new f_3() {
+        return getOrientationInternal(list, new OrientationReader() {
             @Override
-            public int a(final ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientation(final ImageHeaderParser imageHeaderParser) throws IOException {
                 InputStream inputStream = null;
                 try {
                     inputStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
@@ -62,9 +62,9 @@ public final class ImageHeaderParserUtils
         // the stream may no longer return to the mark.
         recyclableBufferedInputStream.mark(5242880);
         final InputStream inputStream = recyclableBufferedInputStream;
-        return c(list, new f_3() {
+        return getOrientationInternal(list, new OrientationReader() {
             @Override
-            public int a(final ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientation(final ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getOrientation(inputStream, arrayPool);
                 }
@@ -81,9 +81,9 @@ public final class ImageHeaderParserUtils
      * -1 means this parser could not tell. The first other value wins, so list order sets
      * priority. An empty list gives -1.
      */
-    private static int c(final List<ImageHeaderParser> list, final f_3 reader) throws IOException {
+    private static int getOrientationInternal(final List<ImageHeaderParser> list, final OrientationReader reader) throws IOException {
         for (int size = list.size(), i = 0; i < size; ++i) {
-            final int parse = reader.a(list.get(i));
+            final int parse = reader.getOrientation(list.get(i));
             if (parse != -1) {
                 return parse;
             }
@@ -92,9 +92,9 @@ public final class ImageHeaderParserUtils
     }
     
     public static ImageHeaderParser.ImageType getType(final List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
-        return g(list, new g_2() {
+        return getTypeInternal(list, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(final ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getType(final ImageHeaderParser imageHeaderParser) throws IOException {
                 InputStream inputStream = null;
                 try {
                     inputStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
@@ -128,9 +128,9 @@ public final class ImageHeaderParserUtils
         }
         inputStream2.mark(5242880);
         final InputStream markedStream = inputStream2;
-        return g(list, new g_2() {
+        return getTypeInternal(list, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(final ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getType(final ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getType(markedStream);
                 }
@@ -149,9 +149,9 @@ public final class ImageHeaderParserUtils
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        return g(list, new g_2() {
+        return getTypeInternal(list, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(final ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getType(final ImageHeaderParser imageHeaderParser) throws IOException {
                 return imageHeaderParser.getType(byteBuffer);
             }
         });
@@ -160,9 +160,9 @@ public final class ImageHeaderParserUtils
     /**
      * UNKNOWN means no answer, so the first other type wins. An empty list gives UNKNOWN.
      */
-    private static ImageHeaderParser.ImageType g(final List<ImageHeaderParser> list, final g_2 reader) throws IOException {
+    private static ImageHeaderParser.ImageType getTypeInternal(final List<ImageHeaderParser> list, final TypeReader reader) throws IOException {
         for (int size = list.size(), i = 0; i < size; ++i) {
-            final ImageHeaderParser.ImageType parse = reader.a(list.get(i));
+            final ImageHeaderParser.ImageType parse = reader.getType(list.get(i));
             if (parse != ImageHeaderParser.ImageType.UNKNOWN) {
                 return parse;
             }
@@ -173,13 +173,13 @@ public final class ImageHeaderParserUtils
     /**
      * Runs one parser against the source captured by the caller.
      */
-    private interface f_3
+    private interface OrientationReader
     {
-        int a(final ImageHeaderParser p0) throws IOException;
+        int getOrientation(final ImageHeaderParser parser) throws IOException;
     }
     
-    private interface g_2
+    private interface TypeReader
     {
-        ImageHeaderParser.ImageType a(final ImageHeaderParser p0) throws IOException;
+        ImageHeaderParser.ImageType getType(final ImageHeaderParser parser) throws IOException;
     }
 }

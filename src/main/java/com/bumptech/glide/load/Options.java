@@ -14,7 +14,7 @@ public final class Options implements Key
      * The cast is unchecked but holds, because set() only stores a value under an Option of the
      * same type.
      */
-    private static <T> void f(final Option<T> option, final Object o, final MessageDigest messageDigest) {
+    private static <T> void updateDiskCacheKey(final Option<T> option, final Object o, final MessageDigest messageDigest) {
         option.update((T) o, messageDigest);
     }
     
@@ -25,7 +25,7 @@ public final class Options implements Key
     @Override
     public void updateDiskCacheKey(final MessageDigest messageDigest) {
         for (int i = 0; i < this.values.size(); ++i) {
-            f(this.values.keyAt(i), this.values.valueAt(i), messageDigest);
+            updateDiskCacheKey(this.values.keyAt(i), this.values.valueAt(i), messageDigest);
         }
     }
     
