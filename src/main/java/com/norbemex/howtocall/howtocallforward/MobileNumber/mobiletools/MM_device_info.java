@@ -9,7 +9,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.StatFs;
-import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -93,11 +92,11 @@ public class MM_device_info extends AppCompatActivity implements View.OnClickLis
     // Uses binary units and the largest unit whose value exceeds 1, with at most two decimals:
     // 1610612736 gives "1.5 GB". Exactly one unit falls to the next smaller one, so 1073741824
     // gives "1024 MB".
-    public static String formatBytes(double bytess) {
+    public static String formatBytes(double bytes) {
         DecimalFormat df = new DecimalFormat("#.##");
-        double megabytes = bytess / 1048576.0;
-        double gigabytes = bytess / 1073741824.0;
-        double terabytes = bytess / 1.099511627776E12;
+        double megabytes = bytes / 1048576.0;
+        double gigabytes = bytes / 1073741824.0;
+        double terabytes = bytes / 1.099511627776E12;
         String ret = "";
         if (terabytes > 1.0) {
             ret = df.format(terabytes);
@@ -109,7 +108,7 @@ public class MM_device_info extends AppCompatActivity implements View.OnClickLis
             ret = df.format(megabytes);
             ret += " MB";
         } else {
-            ret = df.format(bytess / 1024.0);
+            ret = df.format(bytes / 1024.0);
             ret += " KB";
         }
         return ret;
@@ -117,7 +116,7 @@ public class MM_device_info extends AppCompatActivity implements View.OnClickLis
 
     // A read-only mount reports "mounted_ro", so it does not count as mounted here.
     public static boolean isExternalStorageMounted() {
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             return true;
         }
         return false;
@@ -143,7 +142,7 @@ public class MM_device_info extends AppCompatActivity implements View.OnClickLis
     private String getCpuAbis() {
 
         String cpuABIs = Build.CPU_ABI;
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             String cpuABI2 = Build.CPU_ABI2;
             if (!(cpuABI2 == null || cpuABI2.equals("unknown"))) {
                 cpuABIs = cpuABIs + cpuABI2;
@@ -187,16 +186,15 @@ public class MM_device_info extends AppCompatActivity implements View.OnClickLis
     @SuppressLint("WrongConstant")
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.mm_activity_device_info);
+        setContentView(R.layout.mm_activity_device_info);
         A_PreferenceManager.loadNativeLarge(MM_device_info.this, (FrameLayout) findViewById(R.id.nativead));
         // A null receiver only returns the last sticky battery broadcast. The battery values are
         // therefore a snapshot from creation and do not update while the screen is open.
-        this.batteryIntent = registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        this.batteryIntent = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
         this.batteryLayout = (LinearLayout) findViewById(R.id.battery);
         this.ramLayout = (LinearLayout) findViewById(R.id.ram);
         this.noDataView = (TextView) findViewById(R.id.nodatafound);
-        TelephonyManager manager = (TelephonyManager) getSystemService("phone");
         this.mainLayout = (LinearLayout) findViewById(R.id.main);
         this.internalLayout = (LinearLayout) findViewById(R.id.internal);
         this.externalLayout = (LinearLayout) findViewById(R.id.external);
@@ -296,7 +294,7 @@ public class MM_device_info extends AppCompatActivity implements View.OnClickLis
     // API 17 and later ask the runtime. Older devices count cpuN entries in sysfs.
     private int getCoreCount() {
 
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return Runtime.getRuntime().availableProcessors();
         }
         return countCpuCores();
@@ -319,11 +317,11 @@ public class MM_device_info extends AppCompatActivity implements View.OnClickLis
 
     // Same units and thresholds as formatBytes, used for RAM. 4,000,000 kB from meminfo becomes
     // 4,096,000,000 bytes, shown as "3.81 GB".
-    public String formatSize(double bytess) {
+    public String formatSize(double bytes) {
         DecimalFormat df = new DecimalFormat("#.##");
-        double megabytes = bytess / 1048576.0;
-        double gigabytes = bytess / 1073741824.0;
-        double terabytes = bytess / 1.099511627776E12;
+        double megabytes = bytes / 1048576.0;
+        double gigabytes = bytes / 1073741824.0;
+        double terabytes = bytes / 1.099511627776E12;
         String ret = "";
         if (terabytes > 1.0) {
             ret = df.format(terabytes);
@@ -335,7 +333,7 @@ public class MM_device_info extends AppCompatActivity implements View.OnClickLis
             ret = df.format(megabytes);
             ret += " MB";
         } else {
-            ret = df.format(bytess / 1024.0);
+            ret = df.format(bytes / 1024.0);
             ret += " KB";
         }
         return ret;
@@ -483,15 +481,15 @@ public class MM_device_info extends AppCompatActivity implements View.OnClickLis
         this.secondLabel.setText("Back Camera :");
         this.firstValue.setText(getFrontCameraMegapixels() + " MP");
         this.secondValue.setText(getBackCameraMegapixels() + " MP");
-        this.firstLabel.setVisibility(0);
-        this.secondLabel.setVisibility(0);
-        this.secondLayout.setVisibility(0);
-        this.thirdLayout.setVisibility(0);
-        this.secondValue.setVisibility(0);
-        this.firstValue.setVisibility(0);
-        this.secondDataLayout.setVisibility(0);
-        this.firstValue.setVisibility(0);
-        this.mainLayout.setVisibility(0);
+        this.firstLabel.setVisibility(View.VISIBLE);
+        this.secondLabel.setVisibility(View.VISIBLE);
+        this.secondLayout.setVisibility(View.VISIBLE);
+        this.thirdLayout.setVisibility(View.VISIBLE);
+        this.secondValue.setVisibility(View.VISIBLE);
+        this.firstValue.setVisibility(View.VISIBLE);
+        this.secondDataLayout.setVisibility(View.VISIBLE);
+        this.firstValue.setVisibility(View.VISIBLE);
+        this.mainLayout.setVisibility(View.VISIBLE);
     }
 
     public void showDeviceInfo() {
@@ -527,30 +525,30 @@ public class MM_device_info extends AppCompatActivity implements View.OnClickLis
     @SuppressLint("WrongConstant")
     public void showExternalStorageValues() {
         if (getExternalAvailableSpace() == null) {
-            this.noDataView.setVisibility(0);
+            this.noDataView.setVisibility(View.VISIBLE);
             return;
         }
         this.firstValue.setText(getExternalTotalSpace());
         this.secondValue.setText(getExternalAvailableSpace());
-        this.firstLabel.setVisibility(0);
-        this.secondLabel.setVisibility(0);
-        this.secondLayout.setVisibility(0);
-        this.thirdLayout.setVisibility(0);
-        this.secondValue.setVisibility(0);
-        this.firstValue.setVisibility(0);
-        this.secondDataLayout.setVisibility(0);
-        this.firstValue.setVisibility(0);
-        this.mainLayout.setVisibility(0);
+        this.firstLabel.setVisibility(View.VISIBLE);
+        this.secondLabel.setVisibility(View.VISIBLE);
+        this.secondLayout.setVisibility(View.VISIBLE);
+        this.thirdLayout.setVisibility(View.VISIBLE);
+        this.secondValue.setVisibility(View.VISIBLE);
+        this.firstValue.setVisibility(View.VISIBLE);
+        this.secondDataLayout.setVisibility(View.VISIBLE);
+        this.firstValue.setVisibility(View.VISIBLE);
+        this.mainLayout.setVisibility(View.VISIBLE);
     }
 
     // Facing 0 is the back camera. The value is the largest supported picture size divided by
     // 1,024,000 and truncated: 4000×3000 gives 11. The result is -1 when there is no back camera.
     // Each camera is released after reading so it can be opened again.
     public int getBackCameraMegapixels() {
-        int am = Camera.getNumberOfCameras();
+        int cameraCount = Camera.getNumberOfCameras();
         long MaxResolution = -1;
         float size_back = -1.0f;
-        for (int i = 0; i < am; i++) {
+        for (int i = 0; i < cameraCount; i++) {
             Camera.CameraInfo cInfo = new Camera.CameraInfo();
             Camera.getCameraInfo(i, cInfo);
             if (cInfo.facing == 0) {
@@ -571,10 +569,10 @@ public class MM_device_info extends AppCompatActivity implements View.OnClickLis
 
     // Same as getBackCameraMegapixels for facing 1, the front camera.
     public int getFrontCameraMegapixels() {
-        int am = Camera.getNumberOfCameras();
+        int cameraCount = Camera.getNumberOfCameras();
         long MaxResolution = -1;
         float size_front = -1.0f;
-        for (int i = 0; i < am; i++) {
+        for (int i = 0; i < cameraCount; i++) {
             Camera.CameraInfo cInfo = new Camera.CameraInfo();
             Camera.getCameraInfo(i, cInfo);
             if (cInfo.facing == 1) {
@@ -636,15 +634,15 @@ public class MM_device_info extends AppCompatActivity implements View.OnClickLis
         if (this.secondValue != null) {
             this.secondValue.setText(String.valueOf(Build.VERSION.SDK_INT));
         }
-        this.firstLabel.setVisibility(0);
-        this.secondLabel.setVisibility(0);
-        this.secondLayout.setVisibility(0);
-        this.thirdLayout.setVisibility(0);
-        this.secondValue.setVisibility(0);
-        this.firstValue.setVisibility(0);
-        this.secondDataLayout.setVisibility(0);
-        this.firstValue.setVisibility(0);
-        this.mainLayout.setVisibility(0);
+        this.firstLabel.setVisibility(View.VISIBLE);
+        this.secondLabel.setVisibility(View.VISIBLE);
+        this.secondLayout.setVisibility(View.VISIBLE);
+        this.thirdLayout.setVisibility(View.VISIBLE);
+        this.secondValue.setVisibility(View.VISIBLE);
+        this.firstValue.setVisibility(View.VISIBLE);
+        this.secondDataLayout.setVisibility(View.VISIBLE);
+        this.firstValue.setVisibility(View.VISIBLE);
+        this.mainLayout.setVisibility(View.VISIBLE);
     }
 
     public void showRamInfo() {
@@ -702,36 +700,36 @@ public class MM_device_info extends AppCompatActivity implements View.OnClickLis
     @SuppressLint("WrongConstant")
     public void showRamValues() {
         readMemInfo();
-        this.firstValue.setText(formatSize((double) this.totalMemory));
-        this.secondValue.setText(formatSize((double) (this.totalMemory - this.freeMemory)));
-        this.thirdValue.setText(formatSize((double) this.freeMemory));
-        this.firstLabel.setVisibility(0);
-        this.secondLabel.setVisibility(0);
-        this.thirdLabel.setVisibility(0);
-        this.secondLayout.setVisibility(0);
-        this.thirdLayout.setVisibility(0);
-        this.thirdValue.setVisibility(0);
-        this.secondValue.setVisibility(0);
-        this.firstValue.setVisibility(0);
-        this.thirdDataLayout.setVisibility(0);
-        this.secondDataLayout.setVisibility(0);
-        this.firstValue.setVisibility(0);
-        this.mainLayout.setVisibility(0);
+        this.firstValue.setText(formatSize(this.totalMemory));
+        this.secondValue.setText(formatSize(this.totalMemory - this.freeMemory));
+        this.thirdValue.setText(formatSize(this.freeMemory));
+        this.firstLabel.setVisibility(View.VISIBLE);
+        this.secondLabel.setVisibility(View.VISIBLE);
+        this.thirdLabel.setVisibility(View.VISIBLE);
+        this.secondLayout.setVisibility(View.VISIBLE);
+        this.thirdLayout.setVisibility(View.VISIBLE);
+        this.thirdValue.setVisibility(View.VISIBLE);
+        this.secondValue.setVisibility(View.VISIBLE);
+        this.firstValue.setVisibility(View.VISIBLE);
+        this.thirdDataLayout.setVisibility(View.VISIBLE);
+        this.secondDataLayout.setVisibility(View.VISIBLE);
+        this.firstValue.setVisibility(View.VISIBLE);
+        this.mainLayout.setVisibility(View.VISIBLE);
     }
 
     @SuppressLint("WrongConstant")
     public void showInternalStorageValues() {
         this.firstValue.setText(getInternalTotalSpace());
         this.secondValue.setText(getInternalAvailableSpace());
-        this.firstLabel.setVisibility(0);
-        this.secondLabel.setVisibility(0);
-        this.secondLayout.setVisibility(0);
-        this.thirdLayout.setVisibility(0);
-        this.secondValue.setVisibility(0);
-        this.firstValue.setVisibility(0);
-        this.secondDataLayout.setVisibility(0);
-        this.firstValue.setVisibility(0);
-        this.mainLayout.setVisibility(0);
+        this.firstLabel.setVisibility(View.VISIBLE);
+        this.secondLabel.setVisibility(View.VISIBLE);
+        this.secondLayout.setVisibility(View.VISIBLE);
+        this.thirdLayout.setVisibility(View.VISIBLE);
+        this.secondValue.setVisibility(View.VISIBLE);
+        this.firstValue.setVisibility(View.VISIBLE);
+        this.secondDataLayout.setVisibility(View.VISIBLE);
+        this.firstValue.setVisibility(View.VISIBLE);
+        this.mainLayout.setVisibility(View.VISIBLE);
     }
 
     // The core count is shown under "CPU Info". cpuinfo_max_freq holds cpu0's maximum in kHz. If
@@ -763,18 +761,18 @@ public class MM_device_info extends AppCompatActivity implements View.OnClickLis
         this.firstValue.setText("" + getCoreCount());
         this.secondValue.setText(line);
         this.thirdValue.setText(getCpuAbis());
-        this.firstLabel.setVisibility(0);
-        this.secondLabel.setVisibility(0);
-        this.thirdLabel.setVisibility(0);
-        this.thirdValue.setVisibility(0);
-        this.thirdDataLayout.setVisibility(0);
-        this.secondLayout.setVisibility(0);
-        this.thirdLayout.setVisibility(0);
-        this.secondValue.setVisibility(0);
-        this.firstValue.setVisibility(0);
-        this.secondDataLayout.setVisibility(0);
-        this.firstValue.setVisibility(0);
-        this.mainLayout.setVisibility(0);
+        this.firstLabel.setVisibility(View.VISIBLE);
+        this.secondLabel.setVisibility(View.VISIBLE);
+        this.thirdLabel.setVisibility(View.VISIBLE);
+        this.thirdValue.setVisibility(View.VISIBLE);
+        this.thirdDataLayout.setVisibility(View.VISIBLE);
+        this.secondLayout.setVisibility(View.VISIBLE);
+        this.thirdLayout.setVisibility(View.VISIBLE);
+        this.secondValue.setVisibility(View.VISIBLE);
+        this.firstValue.setVisibility(View.VISIBLE);
+        this.secondDataLayout.setVisibility(View.VISIBLE);
+        this.firstValue.setVisibility(View.VISIBLE);
+        this.mainLayout.setVisibility(View.VISIBLE);
     }
 
     // All four values come from the battery snapshot taken in onCreate.
