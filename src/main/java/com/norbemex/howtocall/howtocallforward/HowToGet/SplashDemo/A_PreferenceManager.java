@@ -37,8 +37,6 @@ import com.startapp.sdk.adsbase.StartAppAd;
 
 import androidx.multidex.MultiDex;
 
-import java.util.Random;
-
 /**
  * prefs and editor are set only in onCreate. Every static getter and setter here throws
  * NullPointerException if called before the Application is created. One editor is kept, and each
@@ -52,7 +50,7 @@ public class A_PreferenceManager extends Application {
     static SharedPreferences prefs;
 
     // Every id looked up here must exist in the inflated layout. A missing body or call to action
-    // becomes INVISIBLE (4) and keeps its space. A missing icon becomes GONE (8).
+    // becomes INVISIBLE and keeps its space. A missing icon becomes GONE.
     public static void populateNativeAdView(NativeAd nativeAd2, NativeAdView nativeAdView) {
         MediaView mediaView = nativeAdView.findViewById(R.id.ad_media);
         nativeAdView.setMediaView(mediaView);
@@ -65,19 +63,19 @@ public class A_PreferenceManager extends Application {
         ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd2.getHeadline());
         nativeAdView.getMediaView().setMediaContent(nativeAd2.getMediaContent());
         if (nativeAd2.getBody() == null) {
-            nativeAdView.getBodyView().setVisibility(4);
+            nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView) nativeAdView.getBodyView()).setText(nativeAd2.getBody());
         }
         if (nativeAd2.getCallToAction() == null) {
-            nativeAdView.getCallToActionView().setVisibility(4);
+            nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
             ((Button) nativeAdView.getCallToActionView()).setText(nativeAd2.getCallToAction());
         }
         if (nativeAd2.getIcon() == null) {
-            nativeAdView.getIconView().setVisibility(8);
+            nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd2.getIcon().getDrawable());
             nativeAdView.getIconView().setVisibility(View.VISIBLE);
@@ -96,7 +94,7 @@ public class A_PreferenceManager extends Application {
                     // An ad that arrives after the activity is finishing, destroyed or recreating
                     // is destroyed instead of shown. Below API 17 isDestroyed() is unavailable, so
                     // only the other two checks apply.
-                    if (((Build.VERSION.SDK_INT >= 17) ? !activity.isDestroyed() : true) && !activity.isFinishing() && !activity.isChangingConfigurations()) {
+                    if (((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) ? !activity.isDestroyed() : true) && !activity.isFinishing() && !activity.isChangingConfigurations()) {
 
                         // Only one native ad is kept app-wide. The previous one is destroyed
                         // before the new one replaces it, whichever screen shows it.
@@ -137,7 +135,7 @@ public class A_PreferenceManager extends Application {
             AdLoader.Builder builder = new AdLoader.Builder(activity, getNativeId());
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 public void onNativeAdLoaded(NativeAd nativeAd) {
-                    if (((Build.VERSION.SDK_INT >= 17) ? !activity.isDestroyed() : true) && !activity.isFinishing() && !activity.isChangingConfigurations()) {
+                    if (((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) ? !activity.isDestroyed() : true) && !activity.isFinishing() && !activity.isChangingConfigurations()) {
 
                         NativeAd nativeAd2 = A_PreferenceManager.nativeAd;
                         if (nativeAd2 != null) {
@@ -282,7 +280,6 @@ public class A_PreferenceManager extends Application {
     // every call returns true.
     public static boolean shouldShowAd(Context context) {
         int loadCount = getLoadCount();
-        new Random();
         Log.d("TAG", "setLoadAds: ");
         if (loadCount == getLoopCount()) {
             setLoadCount(0);
@@ -308,7 +305,7 @@ public class A_PreferenceManager extends Application {
     // prefs must be set before loadInterstitialAd, which reads the interstitial id from them.
     public void onCreate() {
         super.onCreate();
-        prefs = getSharedPreferences("news", 0);
+        prefs = getSharedPreferences("news", Context.MODE_PRIVATE);
         editor = prefs.edit();
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
