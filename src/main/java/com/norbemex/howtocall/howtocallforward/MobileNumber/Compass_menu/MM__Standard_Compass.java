@@ -2,6 +2,8 @@ package com.norbemex.howtocall.howtocallforward.MobileNumber.Compass_menu;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -10,6 +12,8 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,10 +56,10 @@ public class MM__Standard_Compass extends Activity implements SensorEventListene
         this.angleText = (TextView) findViewById(R.id.tv_angle);
         TextView textView = (TextView) findViewById(R.id.tv_magnetic_field);
         TextView textView2 = (TextView) findViewById(R.id.tv_altitude);
-        if (!getPackageManager().hasSystemFeature("android.hardware.sensor.compass")) {
+        if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS)) {
             getResources().getString(R.string.sensor);
             getResources().getString(R.string.devicehave);
-            Toast.makeText(this, getResources().getString(R.string.notsuppor), 1).show();
+            Toast.makeText(this, getResources().getString(R.string.notsuppor), Toast.LENGTH_LONG).show();
         }
         ((ImageView) findViewById(R.id.ivToolbarIcon)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -63,7 +67,7 @@ public class MM__Standard_Compass extends Activity implements SensorEventListene
                 MM__Standard_Compass.this.onBackPressed();
             }
         });
-        this.sensorManager = (SensorManager) getSystemService("sensor");
+        this.sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
     }
 
     @SuppressLint({"MissingPermission"})
@@ -88,8 +92,8 @@ public class MM__Standard_Compass extends Activity implements SensorEventListene
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Has to be called before setContentView; 1 is Window.FEATURE_NO_TITLE.
-        requestWindowFeature(1);
+        // Has to be called before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.mm_activity_compass);
         // Must run before updateLocation, which writes to the text views, and before onResume,
         // which uses sensorManager.
@@ -121,10 +125,9 @@ public class MM__Standard_Compass extends Activity implements SensorEventListene
         // Reads the location again on every return to the foreground, so the shown coordinates
         // refresh, for example after the promptEnableLocation prompt.
         updateLocation();
-        SensorManager sensorManager = this.sensorManager;
-        // Type 3 is the orientation sensor, whose values[0] is the azimuth in degrees. This must
-        // stay paired with unregisterListener in onPause.
-        sensorManager.registerListener(this, sensorManager.getDefaultSensor(3), 1);
+        // The orientation sensor's values[0] is the azimuth in degrees. This must stay paired with
+        // unregisterListener in onPause.
+        this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME);
     }
 
     public void onSensorChanged(SensorEvent event) {
@@ -132,25 +135,23 @@ public class MM__Standard_Compass extends Activity implements SensorEventListene
         // example, 123.6 becomes "124.0°SE".
         azimuth = Math.round(event.values[0]);
 
-        TextView textView2 = headerText;
-         directionBuilder = new StringBuilder();
+        directionBuilder = new StringBuilder();
         directionBuilder.append(" ");
         directionBuilder.append(Float.toString(azimuth));
         directionBuilder.append("°");
         directionBuilder.append(getDirection(azimuth));
-        StringBuilder stringBuilder2 = directionBuilder;
-        angleText.setText(stringBuilder2.toString());
-        textView2.setText(stringBuilder2.toString());
+        angleText.setText(directionBuilder.toString());
+        headerText.setText(directionBuilder.toString());
         // Negated so the image turns against the device and its north keeps facing north. A
         // heading of 90 rotates the image to -90 about its own centre.
-        float f5 = -azimuth;
-        RotateAnimation rotateAnimation = new RotateAnimation(MM__Standard_Compass.this.currentDegree, f5, 1, 0.5f, 1, 0.5f);
+        float degree = -azimuth;
+        RotateAnimation rotateAnimation = new RotateAnimation(currentDegree, degree, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(210);
         // Holds the final angle after the 210 ms animation; without it the image springs back to 0
         // between sensor events.
         rotateAnimation.setFillAfter(true);
         compassImage.startAnimation(rotateAnimation);
-        MM__Standard_Compass.this.currentDegree = f5;
+        currentDegree = degree;
     }
 
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
