@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -15,6 +16,8 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -62,9 +65,8 @@ public class MM_SearchNumberActivity extends AppCompatActivity {
         this.phoneEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // 6 is EditorInfo.IME_ACTION_DONE. Other editor actions are consumed and do
-                // nothing.
-                if (i != 6) {
+                // Editor actions other than done are consumed and do nothing.
+                if (i != EditorInfo.IME_ACTION_DONE) {
                     return true;
                 }
                 MM_SearchNumberActivity.this.searchButton.performClick();
@@ -109,14 +111,11 @@ public class MM_SearchNumberActivity extends AppCompatActivity {
     public void showToast(String message) {
         // The earlier toast is cancelled (harmless once it is gone), so repeated taps replace the
         // message instead of queueing it.
-        Toast currentToast = this.toast;
-        if (currentToast != null) {
+        if (this.toast != null) {
             this.toast.cancel();
         }
-        // 0 is Toast.LENGTH_SHORT.
-        Toast newToast = Toast.makeText(this.context, message, 0);
-        this.toast = newToast;
-        newToast.show();
+        this.toast = Toast.makeText(this.context, message, Toast.LENGTH_SHORT);
+        this.toast.show();
     }
 
     @SuppressLint("WrongConstant")
@@ -124,7 +123,7 @@ public class MM_SearchNumberActivity extends AppCompatActivity {
         // getCurrentFocus() returns null when no view has focus. The catch turns that case into a
         // no-op.
         try {
-            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         } catch (Exception unused) {
         }
     }
@@ -132,11 +131,10 @@ public class MM_SearchNumberActivity extends AppCompatActivity {
     public void showCountryDialog() {
         ArrayList countries;
         this.countryDialog = new Dialog(this.context);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-        // framework throws.
-        this.countryDialog.getWindow().requestFeature(1);
+        // The feature must be requested before setContentView, or the framework throws.
+        this.countryDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // A transparent window background lets the layout's own shape show at the dialog's edges.
-        this.countryDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.countryDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.countryDialog.setContentView(R.layout.mm_search_country);
         this.countryDialog.setCancelable(true);
         LinearLayout linearLayout = (LinearLayout) this.countryDialog.findViewById(R.id.ll_Country);
@@ -165,7 +163,7 @@ public class MM_SearchNumberActivity extends AppCompatActivity {
             public void onClick(View view) {
                 ArrayList list = countryList;
                 if (list == null || MM_SearchNumberActivity.this.countryAdapter == null) {
-                    Toast.makeText(MM_SearchNumberActivity.this.context, "Empty List", 0).show();
+                    Toast.makeText(MM_SearchNumberActivity.this.context, "Empty List", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 try {
@@ -182,7 +180,7 @@ public class MM_SearchNumberActivity extends AppCompatActivity {
             public void afterTextChanged(Editable editable) {
                 ArrayList list = countryList;
                 if (list == null || MM_SearchNumberActivity.this.countryAdapter == null) {
-                    Toast.makeText(MM_SearchNumberActivity.this.context, "Empty List", 0).show();
+                    Toast.makeText(MM_SearchNumberActivity.this.context, "Empty List", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 try {
@@ -202,13 +200,13 @@ public class MM_SearchNumberActivity extends AppCompatActivity {
         textView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Other actions are consumed without filtering.
-                if (i != 3) {
+                // Actions other than search are consumed without filtering.
+                if (i != EditorInfo.IME_ACTION_SEARCH) {
                     return true;
                 }
                 ArrayList list = countryList;
                 if (list == null || MM_SearchNumberActivity.this.countryAdapter == null) {
-                    Toast.makeText(MM_SearchNumberActivity.this.context, "Empty List", 0).show();
+                    Toast.makeText(MM_SearchNumberActivity.this.context, "Empty List", Toast.LENGTH_SHORT).show();
                     // Returning false lets the editor run its default handling for the action.
                     // Returning true in the catch consumes it.
                     return false;
@@ -253,7 +251,7 @@ public class MM_SearchNumberActivity extends AppCompatActivity {
             // The length counts characters, not digits, so "98765 4321" (10 characters) passes and
             // "9876543210 " (11) fails.
             if (this.phoneEditText.getText().length() < 10 || this.phoneEditText.getText().length() > 10) {
-                Toast.makeText(this.context, "Enter Valid Phone Number of 10 digit", 0).show();
+                Toast.makeText(this.context, "Enter Valid Phone Number of 10 digit", Toast.LENGTH_SHORT).show();
                 return;
             }
             // The raw text is passed under the "items" extra, without the country code.
@@ -281,7 +279,7 @@ public class MM_SearchNumberActivity extends AppCompatActivity {
                 for (int i = 0; i < flags.length; i++) {
                     if (flags[i].contains(flagName + ".png")) {
                         InputStream flag = this.context.getAssets().open("flag/" + flags[i]);
-                        this.flagImage.setImageDrawable(Drawable.createFromStream(flag, (String) null));
+                        this.flagImage.setImageDrawable(Drawable.createFromStream(flag, null));
                         flag.close();
                         return;
                     }
@@ -300,7 +298,7 @@ public class MM_SearchNumberActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Must come before setContentView, for the same reason as in the dialog.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.mm_activity_search_number);
         A_PreferenceManager.loadNativeLarge(this, (FrameLayout) findViewById(R.id.nativead));
         // context is set before setupListeners because every listener reads it.
