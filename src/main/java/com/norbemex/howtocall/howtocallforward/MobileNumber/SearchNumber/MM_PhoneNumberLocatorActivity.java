@@ -16,6 +16,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -133,11 +134,9 @@ public class MM_PhoneNumberLocatorActivity extends AppCompatActivity implements 
 
                     } else {
 
-                        String displayNumber = number;
-
                         // Matching is exact string equality with getDisplayNumber, so a number
                         // stored with spaces or a country prefix does not match.
-                        MM_Number_ContactModel contact = findContactByNumber(displayNumber);
+                        MM_Number_ContactModel contact = findContactByNumber(number);
 
                         if (contact != null) {
 
@@ -258,7 +257,7 @@ public class MM_PhoneNumberLocatorActivity extends AppCompatActivity implements 
                             ActivityCompat.requestPermissions(MM_PhoneNumberLocatorActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                         } else {
                             try {
-                                Intent intent = new Intent("android.intent.action.CALL");
+                                Intent intent = new Intent(Intent.ACTION_CALL);
                                 StringBuilder stringBuilder = new StringBuilder();
                                 stringBuilder.append("tel:");
                                 // The dial string is only the text of phoneNumberText, without
@@ -353,8 +352,8 @@ public class MM_PhoneNumberLocatorActivity extends AppCompatActivity implements 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Has to be called before setContentView; 1 is Window.FEATURE_NO_TITLE.
-        requestWindowFeature(1);
+        // Has to be called before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         setContentView(R.layout.mm_activity_phonenumber_locator);
 
@@ -474,7 +473,7 @@ public class MM_PhoneNumberLocatorActivity extends AppCompatActivity implements 
                 grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
             try {
-                Intent intent = new Intent("android.intent.action.CALL");
+                Intent intent = new Intent(Intent.ACTION_CALL);
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("tel:");
                 stringBuilder.append(phoneNumberText.getText().toString());
