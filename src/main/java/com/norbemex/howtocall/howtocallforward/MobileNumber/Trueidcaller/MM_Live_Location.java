@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Address;
-import android.location.Criteria;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
@@ -38,12 +37,9 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.maps.model.LatLng;
 
 import java.io.IOException;
-import java.text.DateFormat;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -128,30 +124,27 @@ public class MM_Live_Location extends AppCompatActivity implements LocationListe
                     String address = addr.getAddressLine(0);
                     String city = addr.getLocality();
                     String country = addr.getCountryName();
-                    String knownName = addr.getAdminArea();
+                    String state = addr.getAdminArea();
                     String formattedAddress = formatAddress(this);
-                    TextView latitudeText = this.latitudeView;
-                    if (null != address && null != latitudeText && null != longitudeView && null != cityView &&
+                    if (null != address && null != latitudeView && null != longitudeView && null != cityView &&
                             null != countryView && null != stateView && null != addressLineView) {
-                        latitudeText.setText(lat);
+                        latitudeView.setText(lat);
                         longitudeView.setText(lng);
                         countryView.setText(country);
                         cityView.setText(city);
                         addressView.setText(address);
-                        stateView.setText(knownName);
+                        stateView.setText(state);
                         addressLineView.setText(formattedAddress);
                     }
                 }
-                LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-
                 // The geocoder may return nothing and the views are only bound while GPS is on
                 if (addresses != null && addresses.size() > 0
                         && cityView != null && stateView != null && countryView != null) {
                     String country = addresses.get(0).getCountryName();
-                    String knownName = addresses.get(0).getAdminArea();
+                    String state = addresses.get(0).getAdminArea();
                     cityView.setText(addresses.get(0).getLocality());
                     addressView.setText(addresses.get(0).getAddressLine(0));
-                    stateView.setText(knownName);
+                    stateView.setText(state);
                     countryView.setText(country);
                     addressView.setSelected(true);
                 }
@@ -290,14 +283,13 @@ public class MM_Live_Location extends AppCompatActivity implements LocationListe
         });
         checkPlayServices();
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
             builder.addApi(LocationServices.API);
-            builder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
-            builder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+            builder.addConnectionCallbacks(this);
+            builder.addOnConnectionFailedListener(this);
             googleApiClient = builder.build();
         }
-        final Criteria criteria = new Criteria();
         createLocationRequest();
         fabButton = (FloatingActionButton) findViewById(R.id.fab1);
 
@@ -329,7 +321,6 @@ public class MM_Live_Location extends AppCompatActivity implements LocationListe
         // The new location must be stored before the address lookup and updateUi, which read the
         // field rather than a parameter.
         this.location = location;
-        String mLastUpdateTime = DateFormat.getTimeInstance().format(new Date());
         // The address lookup waits on the network, so it runs on its own thread, and the views
         // are updated back on the main thread.
         new Thread(new Runnable() {
