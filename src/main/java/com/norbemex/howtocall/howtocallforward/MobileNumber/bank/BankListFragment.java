@@ -36,9 +36,7 @@ public class BankListFragment extends Fragment {
     }
 
     public static Fragment newInstance() {
-        BankListFragment fragment = new BankListFragment();
-
-        return fragment;
+        return new BankListFragment();
     }
     @Override
     public void onResume() {
@@ -106,9 +104,9 @@ this.bankList=new ArrayList<MM_BankModel>();
         // With a null cursor or zero rows, bankList stays empty and the grid shows no items.
         if (cursor != null && (cursor.getCount() > 0)) {
 
-            int a = cursor.getCount();
+            int rowCount = cursor.getCount();
 
-            System.out.println("Length " + a);
+            System.out.println("Length " + rowCount);
 
             cursor.moveToFirst();
 
@@ -116,8 +114,8 @@ this.bankList=new ArrayList<MM_BankModel>();
 
             // Reads exactly getCount() rows. Each row must have non-null text in columns 0 to 4,
             // because every value is trimmed.
-            while (a > 0) {
-                a--;
+            while (rowCount > 0) {
+                rowCount--;
                 bankList.add(new MM_BankModel(cursor.getString(0).trim(), cursor.getString(1).trim(), cursor.getString(2).trim(), cursor.getString(3).trim(),cursor.getString(4).trim()));
                 cursor.moveToNext();
             }
