@@ -171,7 +171,7 @@ public class MM_PhoneNumberLocatorActivity extends AppCompatActivity implements 
 
                 LatLng latLng = new LatLng(Double.parseDouble(results.get(0).getLat()),
 
-                        Double.parseDouble(results.get(0).getLongs()));
+                        Double.parseDouble(results.get(0).getLng()));
 
                 map.addMarker(new MarkerOptions().title(results.get(0).getState_name()).position(latLng));
 

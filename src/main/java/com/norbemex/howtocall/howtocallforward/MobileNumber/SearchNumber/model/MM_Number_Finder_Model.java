@@ -6,7 +6,7 @@ package com.norbemex.howtocall.howtocallforward.MobileNumber.SearchNumber.model;
 public class MM_Number_Finder_Model {
     int iconVal;
     String lat;
-    String langs;
+    String lng;
     /**
      * An int holds at most 2147483647, so any stored number must fit that range.
      */
@@ -17,13 +17,13 @@ public class MM_Number_Finder_Model {
     public MM_Number_Finder_Model() {
     }
 
-    public MM_Number_Finder_Model(int mobileNumber, String operatorName, String stateName, int iconVal, String lat, String langs) {
+    public MM_Number_Finder_Model(int mobileNumber, String operatorName, String stateName, int iconVal, String lat, String lng) {
         this.mobileNumber = mobileNumber;
         this.operatorName = operatorName;
         this.stateName = stateName;
         this.iconVal = iconVal;
         this.lat = lat;
-        this.langs = langs;
+        this.lng = lng;
     }
 
     public int getIcon_val() {
@@ -35,10 +35,10 @@ public class MM_Number_Finder_Model {
     }
 
     /**
-     * Returns the langs field. Its setter is setLangs, not setLongs.
+     * The longitude, as stored.
      */
-    public String getLongs() {
-        return this.langs;
+    public String getLng() {
+        return this.lng;
     }
 
     public int getMobile_number() {
@@ -57,8 +57,8 @@ public class MM_Number_Finder_Model {
         this.iconVal = iconVal;
     }
 
-    public void setLangs(String langs) {
-        this.langs = langs;
+    public void setLng(String lng) {
+        this.lng = lng;
     }
 
     public void setLat(String lat) {
@@ -80,6 +80,6 @@ public class MM_Number_Finder_Model {
     @Override
     public String toString() {
         // Field labels use the getter spellings, for logging.
-        return "Number_Finder_Model{mobile_number=" + this.mobileNumber + ", opertor_name='" + this.operatorName + '\'' + ", state_name='" + this.stateName + '\'' + ", icon_val=" + this.iconVal + ", lat='" + this.lat + '\'' + ", langs='" + this.langs + '\'' + '}';
+        return "Number_Finder_Model{mobile_number=" + this.mobileNumber + ", opertor_name='" + this.operatorName + '\'' + ", state_name='" + this.stateName + '\'' + ", icon_val=" + this.iconVal + ", lat='" + this.lat + '\'' + ", lng='" + this.lng + '\'' + '}';
     }
 }
