@@ -54,8 +54,6 @@ public class MM__Standard_Compass extends Activity implements SensorEventListene
         this.latitudeText = (TextView) findViewById(R.id.tv_latitude);
         this.longitudeText = (TextView) findViewById(R.id.tv_longitude);
         this.angleText = (TextView) findViewById(R.id.tv_angle);
-        TextView textView = (TextView) findViewById(R.id.tv_magnetic_field);
-        TextView textView2 = (TextView) findViewById(R.id.tv_altitude);
         if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS)) {
             getResources().getString(R.string.sensor);
             getResources().getString(R.string.devicehave);
@@ -110,12 +108,12 @@ public class MM__Standard_Compass extends Activity implements SensorEventListene
         this.sensorManager.unregisterListener(this);
     }
 
-    public void onProviderDisabled(String disable) {
+    public void onProviderDisabled(String provider) {
         getResources().getString(R.string.lat);
         getResources().getString(R.string.dis);
     }
 
-    public void onProviderEnabled(String provide) {
+    public void onProviderEnabled(String provider) {
         getResources().getString(R.string.lat);
         getResources().getString(R.string.ena);
     }
@@ -157,7 +155,7 @@ public class MM__Standard_Compass extends Activity implements SensorEventListene
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
-    public void onStatusChanged(String provid, int status, Bundle bound) {
+    public void onStatusChanged(String provider, int status, Bundle extras) {
         getResources().getString(R.string.lat);
         getResources().getString(R.string.sta);
     }

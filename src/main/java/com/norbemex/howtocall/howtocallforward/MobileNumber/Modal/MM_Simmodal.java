@@ -6,12 +6,12 @@ package com.norbemex.howtocall.howtocallforward.MobileNumber.Modal;
  */
 public class MM_Simmodal {
     int image;
-    MM_Simmodal MM_Simmodal;
+    MM_Simmodal datamodels1;
     String name;
     String[] titles;
 
     public MM_Simmodal getDatamodels1() {
-        return MM_Simmodal;
+        return datamodels1;
     }
 
     public int getImage() {
@@ -27,7 +27,7 @@ public class MM_Simmodal {
     }
 
     public void setDatamodels1(MM_Simmodal datamodels1) {
-        this.MM_Simmodal = datamodels1;
+        this.datamodels1 = datamodels1;
     }
 
     public void setImage(int image) {
