@@ -98,9 +98,9 @@ public class A_PreferenceManager extends Application {
 
                         // Only one native ad is kept app-wide. The previous one is destroyed
                         // before the new one replaces it, whichever screen shows it.
-                        NativeAd nativeAd2 = A_PreferenceManager.nativeAd;
-                        if (nativeAd2 != null) {
-                            nativeAd2.destroy();
+                        NativeAd previousAd = A_PreferenceManager.nativeAd;
+                        if (previousAd != null) {
+                            previousAd.destroy();
                         }
 
                         A_PreferenceManager.nativeAd = nativeAd;
@@ -137,9 +137,9 @@ public class A_PreferenceManager extends Application {
                 public void onNativeAdLoaded(NativeAd nativeAd) {
                     if (((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) ? !activity.isDestroyed() : true) && !activity.isFinishing() && !activity.isChangingConfigurations()) {
 
-                        NativeAd nativeAd2 = A_PreferenceManager.nativeAd;
-                        if (nativeAd2 != null) {
-                            nativeAd2.destroy();
+                        NativeAd previousAd = A_PreferenceManager.nativeAd;
+                        if (previousAd != null) {
+                            previousAd.destroy();
                         }
 
                         A_PreferenceManager.nativeAd = nativeAd;
