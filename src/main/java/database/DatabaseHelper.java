@@ -14,7 +14,6 @@ import java.util.Scanner;
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
     private final Context context;
-    private SQLiteDatabase database;
 
     public DatabaseHelper(Context context) {
         super(context, "banks.db", null, 1);
@@ -50,7 +49,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void openDatabase() {
-        database = getReadableDatabase();
+        getReadableDatabase();
     }
 
     // Five text columns in MM_BankModel's order, in the order of BankListAdapter's logos.
